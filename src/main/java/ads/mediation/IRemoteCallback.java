@@ -1,0 +1,10 @@
+package ads.mediation;
+
+import android.os.IInterface;
+
+/**
+ * Marker interface with no methods declared.
+ */
+public interface IRemoteCallback extends IInterface
+{
+}

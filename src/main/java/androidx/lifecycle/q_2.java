@@ -1,0 +1,428 @@
+package androidx.lifecycle;
+
+import android.content.SharedPreferences;
+
+import c3.h0_2;
+import c3.o0_2;
+import c3.r0_2;
+
+import com.belrorex.iconify2.MainActivity;
+
+import app.icons.IconFormat;
+import app.icons.IconRecord;
+import app.icons.IconRecordDao;
+import util.Utils;
+import viewmodel.IconRecordViewModel;
+
+import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+// One class holds several coroutine bodies; f selects the one that runs.
+public final class q_2 extends H2.i_2 implements Q2.p_2 {
+   /**
+    * Set once per instance: the block constructor fixes 2, the dao constructor fixes 3, and the
+    * index constructor takes any value. The default branches serve 3.
+    */
+   public final int f;
+   /**
+    * Its type depends on f: an r_2 for 0, a Q2.a_2 for 1, a Q2.p_2 block for 2, and the
+    * MainActivity for 3.
+    */
+   public final Object h_2;
+   /**
+    * Holds the coroutine scope for bodies 0 to 2 but the IconRecordDao for body 3, and l relies on
+    * this split.
+    */
+   public Object g;
+
+   public q_2(Q2.p_2 block, F2.d_2 completion) {
+      f = 2;
+      h_2 = (H2.i_2) block;
+      super(2, completion);
+   }
+
+   @Override
+   public final Object h(Object scope, Object continuation) {
+      int index = this.f;
+      c3.v_2 coroutineScope = (c3.v_2) scope;
+      F2.d_2 completion = (F2.d_2) continuation;
+      // Bodies 0 and 3 ignore what o returns and always yield unit, while 1 and 2 pass o's value
+      // through.
+      switch (index) {
+         case 0: {
+            q_2 coroutine = (q_2) this.l(completion, coroutineScope);
+            B2.m_2 unit = B2.m_2.a;
+            coroutine.o(unit);
+            return unit;
+         }
+         case 1:
+            return ((q_2) this.l(completion, coroutineScope)).o(B2.m_2.a);
+         case 2:
+            return ((q_2) this.l(completion, coroutineScope)).o(B2.m_2.a);
+         default: {
+            q_2 coroutine = (q_2) this.l(completion, coroutineScope);
+            B2.m_2 unit = B2.m_2.a;
+            coroutine.o(unit);
+            return unit;
+         }
+      }
+   }
+
+   @Override
+   public final F2.d_2 l(F2.d_2 completion, Object scope) {
+      switch (this.f) {
+         case 0: {
+            q_2 coroutine = new q_2((r_2) this.h_2, completion, 0);
+            coroutine.g = scope;
+            return coroutine;
+         }
+         case 1: {
+            q_2 coroutine = new q_2((Q2.a_2) this.h_2, completion, 1);
+            coroutine.g = scope;
+            return coroutine;
+         }
+         case 2: {
+            q_2 coroutine = new q_2((Q2.p_2) (H2.i_2) this.h_2, completion);
+            coroutine.g = scope;
+            return coroutine;
+         }
+         default:
+            // g already holds the dao here, so the scope argument is dropped for this body.
+            return new q_2((IconRecordDao) this.g, (MainActivity) this.h_2, completion);
+      }
+   }
+
+   @Override
+   public final Object o(Object result) {
+      // Anything a body throws, checked exceptions included, leaves through sneakyThrow unwrapped.
+      try {
+         switch (this.f) {
+            case 0: {
+               Utils.throwOnFailure(result);
+               c3.v_2 scope = (c3.v_2) this.g;
+               r_2 lifecycleScope = (r_2) this.h_2;
+               y_2 lifecycle = lifecycleScope.b;
+               // At or past INITIALIZED the scope is added to the lifecycle. Below that it is not
+               // added, and the scope's job, if present, gets g(null) instead.
+               if (lifecycle.d.compareTo(p_2.INITIALIZED) >= 0) {
+                  lifecycle.a(lifecycleScope);
+               } else {
+                  c3.Z_2 job = (c3.Z_2) scope.w().m(c3.s_2.c);
+                  if (job != null) {
+                     job.g(null);
+                  }
+               }
+               return B2.m_2.a;
+            }
+            case 1: {
+               // Runs the block on this thread; an interrupt becomes a cancellation.
+               Utils.throwOnFailure(result);
+               F2.i_2 context = ((c3.v_2) this.g).w();
+               Q2.a_2 block = (Q2.a_2) this.h_2;
+               try {
+                  // Never taken. It only makes the InterruptedException catch legal Java, since
+                  // nothing else in the try declares it.
+                  if (false) {
+                     throw (InterruptedException) null;
+                  }
+                  r0_2 interruptible = new r0_2();
+                  interruptible.g = c3.x_2.p(c3.x_2.m(context), true, interruptible);
+                  AtomicIntegerFieldUpdater stateUpdater = r0_2.h;
+                  // States 0, 2 and 3 go on to run the block. The compareAndSet from 0 to 0 only
+                  // sends the loop round again if the value changed between the two reads.
+                  while (true) {
+                     int state = stateUpdater.get(interruptible);
+                     if (state != 0) {
+                        if (state != 2 && state != 3) {
+                           // Any other state is handed to r0_2.n, and if that returns, throw null
+                           // raises a NullPointerException.
+                           r0_2.n(state);
+                           throw null;
+                        }
+                     } else if (!stateUpdater.compareAndSet(interruptible, state, 0)) {
+                        continue;
+                     }
+                     try {
+                        return block.a();
+                     } finally {
+                        interruptible.m();
+                     }
+                  }
+               } catch (InterruptedException e) {
+                  throw new CancellationException("Blocking call was interrupted due to parent cancellation")
+                        .initCause(e);
+               }
+            }
+            case 2: {
+               // Starts the block undispatched and blocks this thread until the job has completed.
+               Utils.throwOnFailure(result);
+               F2.i_2 context = ((c3.v_2) this.g).w();
+               F2.e interceptorKey = F2.e.b;
+               // The context must carry an F2.f_2 under F2.e.b, or the cast below fails.
+               F2.g_2 element = context.m(interceptorKey);
+               R2.h.b(element);
+               F2.f_2 interceptor = (F2.f_2) element;
+               Object value = interceptor;
+               c3.n_2 job = new c3.n_2(true);
+               job.K(null);
+               O0.t_2 block = new O0.t_2(job, (Q2.p_2) (H2.i_2) this.h_2, null);
+               F2.i_2 newContext = c3.x_2.i(F2.j_2.b, interceptor, true);
+               j3.e defaultDispatcher = c3.H_2.a;
+               // The default dispatcher is added only when newContext is not it and holds no
+               // F2.e.b element, so an interceptor already present is kept.
+               F2.i_2 coroutineContext = newContext != defaultDispatcher && newContext.m(interceptorKey) == null
+                     ? newContext.l(defaultDispatcher) : newContext;
+               c3.a_2 coroutine = new o0_2(coroutineContext, true);
+               coroutine.f0(c3.w_2.UNDISPATCHED, coroutine, block);
+               while (true) {
+                  AtomicReferenceFieldUpdater stateUpdater = h0_2.b;
+                  // Any state other than c3.W_2 means the job has finished: a c3.p_2 rethrows its
+                  // exception, and anything else is unwrapped into the result.
+                  if (!(stateUpdater.get(job) instanceof c3.W_2)) {
+                     Object state = stateUpdater.get(job);
+                     if (state instanceof c3.W_2) {
+                        throw new IllegalStateException("This job has not completed yet");
+                     }
+                     if (state instanceof c3.p_2) {
+                        throw ((c3.p_2) state).a;
+                     }
+                     value = c3.x_2.x(state);
+                     return value;
+                  }
+                  try {
+                     // As above, present only so the InterruptedException catch is legal.
+                     if (false) {
+                        throw (InterruptedException) null;
+                     }
+                     value = c3.x_2.u(interceptor, new f3.j_2(job, null, 2));
+                  } catch (InterruptedException e) {
+                     // An interrupt does not end the wait; the loop checks the job state again.
+                     continue;
+                  }
+                  // The value from c3.x_2.u is returned as it is, without reading the job state
+                  // again.
+                  return value;
+               }
+            }
+            default: {
+               // Adds every demo record not stored yet, then marks the seeding as done.
+               MainActivity activity = (MainActivity) this.h_2;
+               Utils.throwOnFailure(result);
+               // Fixed seed, advanced 64 steps before use.
+               V2.e rng = new V2.e();
+               rng.c = 42;
+               rng.d = 0;
+               rng.e = 0;
+               rng.f = 0;
+               rng.g = -43;
+               rng.h = 43008;
+               for (int i = 0; i < 64; i++) {
+                  rng.b();
+               }
+               // Read once before both loops, and records inserted in this run are not added to
+               // it, so the two lists must not repeat a fileName.
+               List existing = ((IconRecordDao) this.g).getAllIcons();
+               IconFormat webp = IconFormat.WEBP;
+               IconFormat gif = IconFormat.GIF;
+               // 81 records here plus 38 below. An empty table gets 119 inserts, a table already
+               // holding all of them gets none, and the flag is written either way.
+               IconRecord[] records = new IconRecord[]{
+                     Utils.createRecord("grinning-face", webp, 12),
+                     Utils.createRecord("candle", gif, 4),
+                     Utils.createRecord("cold-face", webp, 12),
+                     Utils.createRecord("no-one-under-eighteen", webp, 4),
+                     Utils.createRecord("party-popper", webp, 4),
+                     Utils.createRecord("people-hugging", webp, 4),
+                     Utils.createRecord("pile-of-poo", webp, 4),
+                     Utils.createRecord("pill", webp, 4),
+                     Utils.createRecord("relieved-face", webp, 12),
+                     Utils.createRecord("see-no-evil-monkey", webp, 4),
+                     Utils.createRecord("skull", webp, 4),
+                     Utils.createRecord("skull-and-crossbones", webp, 4),
+                     Utils.createRecord("smiling-face-with-halo", webp, 12),
+                     Utils.createRecord("smiling-face-with-hearts", webp, 12),
+                     Utils.createRecord("smiling-face-with-horns", webp, 12),
+                     Utils.createRecord("smiling-face-with-smiling-eyes", webp, 12),
+                     Utils.createRecord("smiling-face-with-sunglasses", webp, 12),
+                     Utils.createRecord("smirking-face", webp, 12),
+                     Utils.createRecord("speak-no-evil-monkey", webp, 4),
+                     Utils.createRecord("star", webp, 4),
+                     Utils.createRecord("thumbs-down", webp, 4),
+                     Utils.createRecord("thumbs-up", webp, 4),
+                     Utils.createRecord("wilted-flower", gif, 4),
+                     Utils.createRecord("yawning-face", webp, 12),
+                     Utils.createRecord("alien", webp, 4),
+                     Utils.createRecord("alien-monster", webp, 4),
+                     Utils.createRecord("angry-face-with-horns", webp, 12),
+                     Utils.createRecord("broken-heart", webp, 4),
+                     Utils.createRecord("check-mark-button", webp, 4),
+                     Utils.createRecord("clown-face", webp, 12),
+                     Utils.createRecord("cross-mark", webp, 4),
+                     Utils.createRecord("face-exhaling", webp, 12),
+                     Utils.createRecord("face-in-clouds", webp, 12),
+                     Utils.createRecord("face-savoring-food", webp, 12),
+                     Utils.createRecord("face-screaming-in-fear", webp, 12),
+                     Utils.createRecord("face-vomiting", webp, 12),
+                     Utils.createRecord("face-with-raised-eyebrow", webp, 12),
+                     Utils.createRecord("face-with-steam-from-nose", webp, 12),
+                     Utils.createRecord("face-with-symbols-on-mouth", webp, 12),
+                     Utils.createRecord("face-with-tears-of-joy", webp, 12),
+                     Utils.createRecord("fire", webp, 4),
+                     Utils.createRecord("grimacing-face", webp, 12),
+                     Utils.createRecord("grinning-cat", webp, 4),
+                     Utils.createRecord("handshake", webp, 4),
+                     Utils.createRecord("hear-no-evil-monkey", webp, 4),
+                     Utils.createRecord("heart-on-fire", webp, 4),
+                     Utils.createRecord("hundred-points", webp, 4),
+                     Utils.createRecord("loudly-crying-face", webp, 12),
+                     Utils.createRecord("man-facepalming", webp, 4),
+                     Utils.createRecord("mending-heart", webp, 4),
+                     Utils.createRecord("moai", webp, 4),
+                     Utils.createRecord("money-mouth-face", webp, 12),
+                     Utils.createRecord("nauseated-face", webp, 12),
+                     Utils.createRecord("chequered-flag", webp, 4),
+                     Utils.createRecord("folded-hands", webp, 4),
+                     Utils.createRecord("clapping-hands", webp, 4),
+                     Utils.createRecord("partying-face", webp, 12),
+                     Utils.createRecord("exploding-head", webp, 12),
+                     Utils.createRecord("thinking-face", webp, 12),
+                     Utils.createRecord("lying-face", webp, 12),
+                     Utils.createRecord("frowning-face", webp, 12),
+                     Utils.createRecord("pouting-cat", webp, 4),
+                     Utils.createRecord("robot", webp, 4),
+                     Utils.createRecord("saluting-face", webp, 12),
+                     Utils.createRecord("clapper-board", webp, 4),
+                     Utils.createRecord("cowboy-hat-face", webp, 12),
+                     Utils.createRecord("dog-face", webp, 12),
+                     Utils.createRecord("face-with-rolling-eyes", webp, 12),
+                     Utils.createRecord("ghost", webp, 4),
+                     Utils.createRecord("hot-face", webp, 12),
+                     Utils.createRecord("man-dancing", webp, 4),
+                     Utils.createRecord("musical-note", webp, 4),
+                     Utils.createRecord("ok-hand", webp, 4),
+                     Utils.createRecord("pinching-hand", webp, 4),
+                     Utils.createRecord("raised-hand", webp, 4),
+                     Utils.createRecord("red-heart", webp, 4),
+                     Utils.createRecord("rolling-on-the-floor-laughing", webp, 12),
+                     Utils.createRecord("smiling-face-with-tear", webp, 12),
+                     Utils.createRecord("trophy", webp, 4),
+                     Utils.createRecord("victory-hand", webp, 4),
+                     Utils.createRecord("woman-dancing", webp, 4)};
+               nextRecord:
+               for (IconRecord candidate : (List<IconRecord>) L1.a_2.y(records)) {
+                  // An empty list skips the scan, so every candidate is inserted.
+                  if (existing == null || !existing.isEmpty()) {
+                     for (IconRecord present : (List<IconRecord>) existing) {
+                        // Matching is by fileName alone; format and the number argument are not
+                        // compared.
+                        if (R2.h.a(candidate.fileName, present.fileName)) {
+                           continue nextRecord;
+                        }
+                     }
+                  }
+                  // rng is shared by every call in list order, and skipped records make no call.
+                  // Its state at each call therefore depends on both lists' order and on what is
+                  // already stored.
+                  IconRecord record = MainActivity.seedDemoFlags(activity, candidate, rng);
+                  IconRecordViewModel viewModel = activity.viewModel;
+                  // A missing view model throws here. Records already inserted stay, and the flag
+                  // below is not written.
+                  if (viewModel == null) {
+                     R2.h.k("defaultViewModel");
+                     throw null;
+                  }
+                  viewModel.insert(record);
+               }
+               nextExtra:
+               for (IconRecord candidate : (List<IconRecord>) L1.a_2.y(new IconRecord[]{
+                     Utils.createRecord("neutral-face", null, 14),
+                     Utils.createRecord("expressionless-face", null, 14),
+                     Utils.createRecord("unamused-face", null, 14),
+                     Utils.createRecord("confused-face", null, 14),
+                     Utils.createRecord("hugging-face", null, 14),
+                     Utils.createRecord("pleading-face", null, 14),
+                     Utils.createRecord("winking-face", null, 14),
+                     Utils.createRecord("winking-face-with-tongue", null, 14),
+                     Utils.createRecord("zany-face", null, 14),
+                     Utils.createRecord("face-with-hand-over-mouth", null, 14),
+                     Utils.createRecord("face-with-open-eyes-and-hand-over-mouth", null, 14),
+                     Utils.createRecord("face-with-peeking-eye", null, 14),
+                     Utils.createRecord("crying-face", null, 14),
+                     Utils.createRecord("sleepy-face", null, 14),
+                     Utils.createRecord("sleeping-face", null, 14),
+                     Utils.createRecord("dizzy-face", null, 14),
+                     Utils.createRecord("woozy-face", null, 14),
+                     Utils.createRecord("face-with-medical-mask", null, 14),
+                     Utils.createRecord("face-with-thermometer", null, 14),
+                     Utils.createRecord("sneezing-face", null, 14),
+                     Utils.createRecord("cat-face", null, 14),
+                     Utils.createRecord("grinning-cat-with-smiling-eyes", null, 14),
+                     Utils.createRecord("cat-with-tears-of-joy", null, 14),
+                     Utils.createRecord("smiling-cat-with-heart-eyes", null, 14),
+                     Utils.createRecord("kissing-cat", null, 14),
+                     Utils.createRecord("cat-with-wry-smile", null, 14),
+                     Utils.createRecord("weary-cat", null, 14),
+                     Utils.createRecord("crying-cat", null, 14),
+                     Utils.createRecord("waving-hand", null, 6),
+                     Utils.createRecord("raising-hands", null, 6),
+                     Utils.createRecord("flexed-biceps", null, 6),
+                     Utils.createRecord("heart-hands", null, 6),
+                     Utils.createRecord("balloon", null, 6),
+                     Utils.createRecord("fireworks", null, 6),
+                     Utils.createRecord("sparkles", null, 6),
+                     Utils.createRecord("rocket", null, 6),
+                     Utils.createRecord("video-game", null, 6),
+                     Utils.createRecord("basketball", null, 6)})) {
+                  if (existing == null || !existing.isEmpty()) {
+                     for (IconRecord present : (List<IconRecord>) existing) {
+                        if (R2.h.a(candidate.fileName, present.fileName)) {
+                           continue nextExtra;
+                        }
+                     }
+                  }
+                  IconRecord record = MainActivity.seedDemoFlags(activity, candidate, rng);
+                  IconRecordViewModel viewModel = activity.viewModel;
+                  if (viewModel == null) {
+                     R2.h.k("defaultViewModel");
+                     throw null;
+                  }
+                  viewModel.insert(record);
+               }
+               // Mode 0 is MODE_PRIVATE. This point is reached only once both loops finish without
+               // throwing, and apply() writes the flag asynchronously.
+               SharedPreferences prefs = activity.getSharedPreferences("Local", 0);
+               R2.h.d(prefs, "getSharedPreferences(...)");
+               SharedPreferences.Editor editor = prefs.edit();
+               editor.putBoolean("seeded_demo_flags", true);
+               editor.apply();
+               return B2.m_2.a;
+            }
+         }
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   /**
+    * f picks the body, and for 0 and 1 h_2 must be the type that l casts it to.
+    */
+   public q_2(Object captured, F2.d_2 completion, int index) {
+      f = index;
+      h_2 = captured;
+      super(2, completion);
+   }
+
+   public q_2(IconRecordDao dao, MainActivity activity, F2.d_2 completion) {
+      f = 3;
+      g = dao;
+      h_2 = activity;
+      super(2, completion);
+   }
+
+   // Rethrows any throwable without declaring it.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

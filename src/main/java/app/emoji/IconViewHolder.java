@@ -1,0 +1,78 @@
+package app.emoji;
+
+import R2.h;
+
+import a.a_2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.icons.IconRecord;
+
+import com.belrorex.iconify2.FirstFragment;
+import com.belrorex.iconify2.R;
+
+import java.util.List;
+
+import k1.g_2;
+
+import r0.H_2;
+import r0.g0_2;
+
+public final class IconViewHolder extends g0_2 implements View.OnClickListener {
+    public final IconAdapter adapter;
+    public final ImageView imageView;
+
+    public IconViewHolder(IconAdapter iconAdapter, View view) {
+        super(view);
+        this.adapter = iconAdapter;
+        View findViewById = view.findViewById(R.id.iv);
+        h.d(findViewById, "findViewById(...)");
+        this.imageView = (ImageView) findViewById;
+        // The whole item view is clickable, not only the image.
+        view.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        h.e(view, "view");
+        IconAdapter iconAdapter = this.adapter;
+        FirstFragment firstFragment = iconAdapter.fragment;
+        // fragment must be assigned before any click, or h.k throws.
+        if (firstFragment == null) {
+            h.k("mClickListener");
+            throw null;
+        }
+        // records must be indexed in the same order as the adapter positions.
+        List list = iconAdapter.records;
+        // The position is used only when this holder's adapter is the RecyclerView's current
+        // adapter and J finds the holder.
+        int position = -1;
+        H_2 adapter = this.t;
+        if (adapter != null) {
+            RecyclerView recyclerView = this.s;
+            if (recyclerView != null) {
+                H_2 adapter2 = recyclerView.getAdapter();
+                if (adapter2 != null) {
+                    int j = this.s.J(this);
+                    if (j != -1) {
+                        H_2 adapter3 = this.t;
+                        if (adapter3 == adapter2) {
+                            position = j;
+                        }
+                    }
+                }
+            }
+        }
+        B2.g_2[] pairs = new B2.g_2[1];
+        IconRecord record = (IconRecord) list.get(position);
+        h.e(record, "iconRecord");
+        Long id = record.id;
+        // The receiving screen must read the record id under the same key, iconRecordId.
+        pairs[0] = new B2.g_2("iconRecordId", id);
+        a_2.u(firstFragment, a_2.e(pairs));
+        g_2.j(firstFragment).b(R.id.iconDisplayFragment);
+    }
+}

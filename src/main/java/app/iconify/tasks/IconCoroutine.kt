@@ -1,0 +1,240 @@
+package app.iconify.tasks
+
+import achievements.BadgeTable
+import android.content.Context
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import com.belrorex.iconify2.FirstFragment
+import com.belrorex.iconify2.R
+import com.belrorex.iconify2.SecondFragment
+import com.belrorex.iconify2.domain.IconRecordDatabase
+import com.belrorex.iconify2.widget.ResizableImageView
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.icons.IconRecordDao
+
+@Suppress("UNCHECKED_CAST")
+class IconCoroutine(
+  private val switchId: Int,
+  private val capturedArg: Any,
+  private var continuation: Any? = null
+) {
+  suspend fun networkConstraintTimeout(channel: ProducerScope<Any?>) {
+    // Reports the constraint as not met when no network callback arrived within 1000 ms.
+    delay(1000L)
+    O0.z_2.e().a(S0.r_2.a, "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms")
+    channel.trySend(S0.b_2(7))
+  }
+
+  suspend fun trackConstraint(channel: ProducerScope<Any?>) {
+    val controller = capturedArg as T0.b_2
+    val listener = T0.a_2(controller, channel)
+    val tracker = controller.a
+    // The first registered listener starts the tracker; every new listener gets the current state.
+    synchronized(tracker.c) {
+      // A listener already in the set makes add return false, so a duplicate neither restarts the
+      // tracker nor gets the state again. Size 1 means this is the first listener, which reads the
+      // initial state and starts tracking.
+      if (tracker.d.add(listener)) {
+        if (tracker.d.size == 1) {
+          tracker.e_2 = tracker.a()
+          O0.z_2.e().a(U0.g_2.a, tracker.javaClass.simpleName + ": initial state = " + tracker.e_2)
+          tracker.c()
+        }
+        listener.a(tracker.e_2)
+      }
+    }
+    // Suspends until the channel is closed or cancelled, then runs the given block.
+    channel.awaitClose(S0.l_2(controller, 1, listener))
+  }
+
+  suspend fun collectRequest(channel: ProducerScope<Any?>) {
+    (capturedArg as g3.d_2).c(channel)
+  }
+
+  suspend fun collectFlow(collector: FlowCollector<Any?>) {
+    (capturedArg as g3.e).e_2.collect(collector)
+  }
+
+  suspend fun emitValue(value: Any?) {
+    (capturedArg as FlowCollector<Any?>).emit(value)
+  }
+
+  suspend fun awaitHttpResponse(response: k1.r_2): Any? {
+    val code = response.a
+    // Accepts any 2xx code and 304, so 204 passes while 199 or 300 throw "HTTP 300".
+    if ((200 > code || code >= 300) && code != 304) {
+      throw B2.b_2("HTTP $code")
+    }
+    return (capturedArg as suspend (k1.r_2) -> Any?)(response)
+  }
+
+  suspend fun decodeBody(response: k1.r_2): Any {
+    val fetcher = capturedArg as k1.o_2
+    // A response without a body fails here instead of reaching the decoder.
+    val body = response.e ?: throw IllegalStateException("body == null")
+    val source = k1.o_2.b(fetcher, body)
+    return d1.i_2(source, k1.o_2.f(fetcher.a, response.d.a()), b1.h.NETWORK)
+  }
+
+  suspend fun requireTransaction(scope: CoroutineScope): Any? {
+    // The block may only run inside a transaction; without the element this throws before it is
+    // invoked.
+    if (scope.coroutineContext[s0.C_2.c] == null) {
+      throw IllegalStateException("Expected a TransactionElement in the CoroutineContext but none was found.")
+    }
+    return (capturedArg as suspend () -> Any?)()
+  }
+
+  suspend fun closeSetSnapshot() {
+    val release = capturedArg as () -> Any?
+    try {
+      // The finally makes release run even when this call throws.
+      s0.P_2.b(continuation as s0.P_2)
+    } finally {
+      release()
+    }
+  }
+
+  suspend fun invokeWithCaptured(value: Any?): Any? {
+    return (continuation as suspend (Any?) -> Any?)(value)
+  }
+
+  suspend fun navigateToIconRecord(fragment: FirstFragment, dao: IconRecordDao) {
+    val iconRecords = withContext(Dispatchers.IO) { dao.getAll() }
+    // An empty table means no navigation; otherwise only the first record's id is passed on.
+    if (!iconRecords.isEmpty()) {
+      val bundle = bundleOf(
+        "iconRecordId" to iconRecords.first().id
+      )
+      a.a_2.u(fragment, bundle)
+      fragment.findNavController().navigate(R.id.action_FirstFragment_to_SecondFragment)
+    }
+  }
+
+  suspend fun showIconDetails(fragment: SecondFragment) {
+    // The IO block finishes before the cache is touched and the screen is popped.
+    withContext(Dispatchers.IO, f3.j_2(fragment, null, 5) as suspend CoroutineScope.() -> Any?)
+
+    val imageLoader = continuation as a1.t_2
+    val diskCache = imageLoader.a.e.value
+    if (diskCache != null) {
+      diskCache.a("iconify:${fragment.iconRecord.id}")
+    }
+    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.open_iconify_details), Toast.LENGTH_SHORT).show()
+    fragment.findNavController().popBackStack()
+  }
+
+  suspend fun bindIconRecord(fragment: SecondFragment) {
+    val iconRecordId = fragment.iconRecordId
+    val dao = IconRecordDatabase.instance(fragment.requireContext()).iconRecordDao()
+    fragment.iconRecord = withContext(Dispatchers.IO) { dao.getById(iconRecordId) }
+    val record = fragment.iconRecord
+
+    val actionBar = (fragment.activity as AppCompatActivity).supportActionBar
+    if (actionBar != null) {
+      // Lowercases, then splits on space, hyphen, underscore and dot, so "Dark-Mode" becomes
+      // "dark" and "mode", rejoined with single spaces.
+      val lowerCaseTitle = record.name.lowercase()
+      actionBar.title = lowerCaseTitle
+        .split(' ', '-', '_', '.')
+        .joinToString(" ", transform = s0.F_2(1) as (String) -> CharSequence)
+    }
+
+    val image = fragment.binding.image as ResizableImageView
+    image.contentDescription = record.name
+
+    val imageRequest = record.remotePath
+    val imageLoader = a1.w_2.a(image.context)
+
+    val builder = o1.e(image.context)
+    builder.c = imageRequest
+    builder.d = q1.a_2(image)
+    o1.i_2.a(builder)
+    builder.b().a.put(o1.j_2.f, false)
+    builder.i = W0.s_2(2131230889, 1)
+    builder.j = O0.h(27)
+    // Uses the same "iconify:" plus id string as showIconDetails; keep the two formats in step.
+    builder.f = "iconify:${record.id}"
+    val imageRequest1 = builder.a()
+
+    (imageLoader as a1.t_2).a(imageRequest1)
+
+    fragment.lifecycleScope.launch(block = c1.e(fragment, null, 3) as suspend CoroutineScope.() -> Unit)
+
+    val sharedPreferences = fragment.requireContext().getSharedPreferences("Achievements", Context.MODE_PRIVATE)
+    // The view count goes up once per bind and feeds the badge thresholds below.
+    var pageViews = sharedPreferences.getInt("views", 0)
+    pageViews++
+    sharedPreferences.edit().putInt("views", pageViews).apply()
+
+    val sharedPreferences2 = fragment.requireContext().getSharedPreferences("Achievements", Context.MODE_PRIVATE)
+    BadgeTable.viewBadges.forEach {
+      val key = "view_badge_" + it.key
+      // Each badge is flagged once, so its toast shows only on the first bind that reaches its
+      // threshold.
+      if (pageViews >= it.key && !sharedPreferences2.getBoolean(key, false)) {
+        sharedPreferences2.edit().putBoolean(key, true).apply()
+        Toast.makeText(fragment.requireContext(), fragment.getString(it.value), Toast.LENGTH_SHORT).show()
+      }
+    }
+
+    val viewModel = fragment.defaultViewModel
+
+    // Only the copy carries the new access time; fragment.iconRecord stays unchanged.
+    val iconRecordCopy = fragment.iconRecord.copy(
+      accessedOnDate = LocalDateTime.now().toEpochSecond(ZoneOffset.UTC)
+    )
+
+    viewModel.viewModelScope.launch { viewModel.touch(iconRecordCopy) }
+
+    val binding = fragment.binding
+    val constraintLayout = binding.root as ConstraintLayout
+    val supportButton = constraintLayout.findViewById<TextView>(R.id.support_btn)
+    val opposeButton = constraintLayout.findViewById<TextView>(R.id.oppose_btn)
+    // Vote 0 means support and 1 means oppose.
+    supportButton.setOnClickListener { fragment.vote(supportButton, opposeButton, 0) }
+    opposeButton.setOnClickListener { fragment.vote(supportButton, opposeButton, 1) }
+    fragment.refreshVotes(supportButton, opposeButton)
+  }
+
+  /**
+   * Selects the body by switchId; any id above 13 falls through to bindIconRecord. Id 0 reads its
+   * channel from capturedArg and ignores the argument, and 10 passes the element held in the
+   * ObjectRef.
+   */
+  suspend operator fun invoke(argument: Any?): Any? {
+    return when (switchId) {
+      0 -> networkConstraintTimeout(capturedArg as ProducerScope<Any?>)
+      1 -> trackConstraint(argument as ProducerScope<Any?>)
+      2 -> collectRequest(argument as ProducerScope<Any?>)
+      3 -> collectFlow(argument as FlowCollector<Any?>)
+      4 -> emitValue(argument)
+      5 -> awaitHttpResponse(argument as k1.r_2)
+      6 -> decodeBody(argument as k1.r_2)
+      7 -> requireTransaction(argument as CoroutineScope)
+      8 -> closeSetSnapshot()
+      9 -> invokeWithCaptured(capturedArg)
+      10 -> invokeWithCaptured((capturedArg as Ref.ObjectRef<*>).element)
+      11 -> invokeWithCaptured(capturedArg)
+      12 -> navigateToIconRecord(continuation as FirstFragment, capturedArg as IconRecordDao)
+      13 -> showIconDetails(capturedArg as SecondFragment)
+      else -> bindIconRecord(capturedArg as SecondFragment)
+    }
+  }
+}

@@ -1,0 +1,92 @@
+package app.iconify.ui
+
+import a1.q_2
+import android.widget.Button
+import android.widget.Toast
+import app.icons.IconFormat
+import app.icons.IconRecord
+import app.icons.IconType
+import app.imageloader.ImageLoadContinuation
+import com.google.android.material.textfield.TextInputLayout
+import com.belrorex.iconify2.FirstFragment
+import com.belrorex.iconify2.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import o1.d_2
+
+class StickerSaveCoroutine(
+    private val nameLayout: TextInputLayout,
+    private val fragment: FirstFragment,
+    private val button: Button,
+    private val urlLayout: TextInputLayout,
+    private val url: String,
+    private val format: String,
+    private val type: Int,
+    private val name: String,
+    private val dialog: g.h,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Each check below that fails shows its error, re-enables the button and returns; only a full
+     * success saves the icon and dismisses the dialog.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            val records = withContext(Dispatchers.IO) {
+                LoadIconsContinuation(fragment).invoke()
+            }
+            for (iconStruct in records) {
+                // Names must match exactly (case-sensitive) to count as a duplicate.
+                if (iconStruct.name == name) {
+                    nameLayout.error = fragment.getString(R.string.error_same_name)
+                    button.isEnabled = true
+                    return
+                }
+            }
+            // Clear any earlier duplicate-name error once the name passes.
+            nameLayout.error = null
+            val isValid = withContext(Dispatchers.IO) {
+                ImageLoadContinuation(fragment, url, format).invoke()
+            }
+            if (!isValid) {
+                urlLayout.error = fragment.getString(R.string.error_load_image)
+                button.isEnabled = true
+                return
+            }
+            urlLayout.error = null
+            val imageLoader = B.l_2(fragment.requireContext()).b()
+            val requestBuilder = o1.e(fragment.requireContext())
+            requestBuilder.c = url
+            val request = requestBuilder.a()
+            val result = withContext(Dispatchers.IO) {
+                q_2(imageLoader, request).invoke()
+            }
+            // A d_2 result counts as a failure to create the image.
+            if (result is d_2) {
+                urlLayout.error = fragment.getString(R.string.error_create_image)
+                button.isEnabled = true
+                return
+            }
+            urlLayout.error = null
+            // Any format other than exactly "GIF" is stored as WEBP.
+            val iconFormat = if (format == "GIF") IconFormat.GIF else IconFormat.WEBP
+            // Type 0 maps to SMILE; any other value maps to OTHER.
+            val iconType = if (type == 0) IconType.SMILE else IconType.OTHER
+            val iconData = IconRecord(name, "$name.png", IconFormat.PNG, iconFormat, url, iconType)
+            iconData.let {
+                fragment.defaultViewModel.insert(iconData)
+                Toast.makeText(
+                    fragment.requireContext(),
+                    fragment.getString(R.string.alert_saved, name),
+                    Toast.LENGTH_SHORT
+                ).show()
+                dialog.dismiss()
+            }
+        } catch (e: Exception) {
+            // Any exception, including one from insert, ends here with the button enabled again.
+            button.isEnabled = true
+            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.alert_error_while_saving), Toast.LENGTH_SHORT)
+                .show()
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.imageloader
+
+import R2.m_2
+import S0.l_2
+import a1.n_2
+import android.graphics.drawable.AnimatedImageDrawable
+import android.graphics.drawable.Drawable
+import b1.k_2
+import b1.q_2
+import c3.H_2
+import c3.x_2
+import app.imageloader.i_2
+import o1.o_2
+
+/**
+ * Apply animated image options.
+ *
+ * @property source The animated image source.
+ * @property options The animated image options.
+ */
+class AnimatedDrawableLoader(
+  @JvmField val source: q_2,
+  @JvmField val options: o_2,
+  @JvmField val useAnimation: Boolean,
+) : k_2 {
+  override suspend fun a(): Any? {
+    val isSampled = m_2()
+    val drawable = x_2.v(l_2(this, 4, isSampled)) as Drawable
+    val image = n_2.c(applyAnimationOptions(drawable))
+    return b1.i_2(image, isSampled.b)
+  }
+
+  /** Apply animation options. */
+  suspend fun applyAnimationOptions(drawable: Drawable): Drawable {
+    // Non-animated drawables skip the repeat count, the callbacks and p1.h.
+    if (drawable !is AnimatedImageDrawable) {
+      return drawable
+    }
+    val repeatCountKey = i_2.a
+    // A repeat count of -2 leaves the drawable's own value.
+    if ((n_2.f(options, repeatCountKey) as Number).toInt() != -2) {
+      drawable.repeatCount = (n_2.f(options, repeatCountKey) as Number).toInt()
+    }
+    val onStart = n_2.f(options, i_2.c) as Q2.a_2?
+    val onEnd = n_2.f(options, i_2.d) as Q2.a_2?
+    if (onStart != null || onEnd != null) {
+      val defaultDispatcher = H_2.a
+      // Register the animation callbacks on the main dispatcher.
+      x_2.z(h3.o_2.a.f, ImageLoadContinuation(drawable, onStart, onEnd, null, 0))
+    }
+    return p1.h(drawable, options.c)
+  }
+}

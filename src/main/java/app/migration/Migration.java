@@ -1,0 +1,34 @@
+package app.migration;
+
+import B2.f_2;
+
+import R2.h;
+
+/**
+ * Subclasses must override one of the two migrate overloads, because both defaults end by throwing
+ * f_2.
+ */
+public abstract class Migration {
+    public final int startVersion;
+    public final int endVersion;
+
+    public Migration(int startVersion, int endVersion) {
+        this.startVersion = startVersion;
+        this.endVersion = endVersion;
+    }
+
+    public void migrate(A0.a_2 connection) {
+        h.e(connection, "connection");
+        // Only a D0.a_2 connection is unwrapped to its b and passed on. Any other connection type
+        // throws.
+        if (!(connection instanceof D0.a_2)) {
+            throw new f_2("Migration functionality with a provided SQLiteDriver requires overriding the migrate(SQLiteConnection) function.");
+        }
+        migrate(((D0.a_2) connection).b);
+    }
+
+    public void migrate(B0.a_2 db) {
+        h.e(db, "db");
+        throw new f_2("Migration functionality with a SupportSQLiteDatabase (without a provided SQLiteDriver) requires overriding the migrate(SupportSQLiteDatabase) function.");
+    }
+}

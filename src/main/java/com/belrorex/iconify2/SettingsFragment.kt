@@ -1,0 +1,205 @@
+package com.belrorex.iconify2
+
+import android.text.TextUtils
+import android.util.Log
+import android.view.WindowManager
+import androidx.preference.ListPreference
+import androidx.preference.Preference
+import androidx.preference.PreferenceScreen
+import g.k_2
+import listeners.SettingsPreferenceListener
+import o0.r_2
+import o0.v_2
+import prefs.PreferencesService
+import ranks.RankTable
+import java.util.Date
+
+/** Handle setup of the preferences screen and the interaction with its preferences. */
+class SettingsFragment : r_2() {
+  /** The theme shared preference. */
+  lateinit var themeListPreference: ListPreference
+
+  /** The privacy policy button. */
+  lateinit var privacyPolicyButton: Preference
+
+  /** User rank. */
+  lateinit var currentRankPreference: Preference
+
+  /** The next user rank. */
+  lateinit var nextRankPreference: Preference
+
+  lateinit var preferencesService: PreferencesService
+
+  companion object {
+    /**
+     * Get the index of a theme name in the theme array.
+     *
+     * @return The index of the theme preference.
+     */
+    @JvmStatic
+    fun getThemeIndex(theme: String?): Int {
+      // Unknown or null names fall back to index 1. Each index must stay inside
+      // R.array.app_themes_array, since it picks the summary text from that array; for example
+      // "Accent" shows entry 2.
+      return when (theme) {
+        "Dark" -> 0
+        "Triad" -> 4
+        "DeepPurple" -> 3
+        "Accent" -> 2
+        else -> 1
+      }
+    }
+  }
+
+  override fun S(rootKey: String?) {
+    val preferenceManager = Y
+      ?: throw RuntimeException("This should be called after super.onCreate.")
+    val context = L()
+    preferenceManager.e = true
+
+    /* Load preferences from the XML file. */
+    val inflater = v_2(context, preferenceManager)
+    val parser = context.resources.getXml(R.xml.preferences)
+    val root =
+      try {
+        inflater.c(parser)
+      } finally {
+        // Closing in finally releases the XML parser even when inflation throws.
+        parser.close()
+      }
+    val preferenceScreen = root as PreferenceScreen
+    preferenceScreen.k(preferenceManager)
+    val editor = preferenceManager.d
+    editor?.apply()
+    preferenceManager.e = false
+
+    /* Navigate to the preferences screen. */
+    preferenceScreen.let {
+      val preference: Preference? = if (rootKey != null) {
+        it.y(rootKey)
+      } else it
+
+      // A rootKey that is missing or names a plain preference throws here.
+      val newRoot = preference as? PreferenceScreen
+        ?: throw IllegalArgumentException("Preference object with key ${rootKey} is not a PreferenceScreen")
+
+      val pm = this@SettingsFragment.Y
+      // Identity check: setting the screen that is already in place queues nothing.
+      if (newRoot !== pm.g) {
+        pm.g?.n()
+        pm.g = newRoot
+        a0 = true
+        if (b0) {
+          val handler = d0
+          // At most one message 1 is pending at a time, so repeated calls collapse into one.
+          if (!handler.hasMessages(1)) {
+            handler.obtainMessage(1).sendToTarget()
+          }
+        }
+      }
+    }
+
+    /* Set the app bar title. */
+    val actionBar = (g() as k_2).p()
+    // Without an action bar the title and subtitle are skipped.
+    if (actionBar != null) {
+      actionBar.T(this.n(R.string.menu_settings))
+      actionBar.S(this.n(R.string.settings_subtitle))
+    }
+    val window = g()?.window
+    window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+
+    /* Get the shared preferences service, creating it on first use. */
+    try {
+      preferencesService = PreferencesService.instance
+        ?: synchronized(PreferencesService.lock) {
+          PreferencesService().also { PreferencesService.instance = it }
+        }
+      // A missing preference key throws IllegalArgumentException in setupPreferences; it is logged
+      // and the rest of that setup is skipped.
+      this.setupPreferences()
+    } catch (e: Exception) {
+      Log.e("Preferences", "Failed to load screen.", e)
+    }
+  }
+
+  /** Setup screen preferences for the application. */
+  fun setupPreferences() {
+    // Setup the theme preference.
+    themeListPreference = R<ListPreference>("prefAppTheme")
+      ?: throw IllegalArgumentException()
+
+    // Setup the privacy policy button.
+    privacyPolicyButton = R<Preference>("prefPrivacyPolicy")
+      ?: throw IllegalArgumentException()
+
+    // Rank information.
+    currentRankPreference = R<Preference>("currentRankPreference")
+      ?: throw IllegalArgumentException()
+    nextRankPreference = R<Preference>("nextRankPreference")
+      ?: throw IllegalArgumentException()
+
+    // Display version information.
+    R<Preference>("prefVersionID")?.let {
+      val version = o(R.string.version_label, "0.10.0.29")
+      // The title is written and h() called only when the text actually changes.
+      if (!TextUtils.equals(version, it.i)) {
+        it.i = version
+        it.h()
+      }
+      it.v(Date(1769950238698L).toString())
+    }
+
+    // Display the user rank.
+    currentRankPreference.let { pref ->
+      val views = L().getSharedPreferences("Achievements", 0).getInt("views", 0)
+      val title =
+        o(
+          R.string.rank_title,
+          n(R.string.rank_title_unranked),
+          views,
+        )
+      if (!TextUtils.equals(title, pref.i)) {
+        pref.i = title
+        pref.h()
+      }
+      // A missing views count reads as 0.
+      val view = L().getSharedPreferences("Achievements", 0).getInt("views", 0)
+      // Take the last rank, in table order, whose view threshold has been reached.
+      var rank = R.string.rank_lowest
+      // The break assumes thresholds ascend in table order. With thresholds 0, 10 and 50 and 12
+      // views, the 10 entry wins.
+      for ((minViews, rankTitle) in RankTable.ranks) {
+        if (view < minViews) {
+          break
+        }
+        rank = rankTitle
+      }
+      pref.v(n(rank))
+    }
+
+    // Compute the views required for the next rank.
+    val view = L().getSharedPreferences("Achievements", 0).getInt("views", 0)
+    // A threshold equal to the views counts as reached, matching the loop above, so the next rank
+    // is the first key strictly greater. With no such key, maximum_rank is shown.
+    val nextRank = RankTable.ranks.entries.firstOrNull { it.key > view }
+    nextRankPreference.v(
+      this.n(nextRank?.value ?: R.string.maximum_rank),
+    )
+
+    // Set the current theme preference.
+    themeListPreference.z(this.preferencesService.getAppTheme())
+
+    // Set the summary to the theme value.
+    themeListPreference.v(
+      m()
+        .getStringArray(R.array.app_themes_array)[getThemeIndex(this.preferencesService.getAppTheme())],
+    )
+
+    // Initialize the theme preference listener.
+    themeListPreference.f = SettingsPreferenceListener(this)
+
+    // Initialize the privacy policy listener.
+    privacyPolicyButton.g = SettingsPreferenceListener(this)
+  }
+}
