@@ -2,8 +2,11 @@ package app.icons;
 
 import java.util.List;
 
+import androidx.lifecycle.LiveData;
+
 import adapter.WriteAdapter;
 import database.DaoCallback;
+import database.DatabaseUtils;
 import database.Database;
 import lang.UnreachableException;
 import runtime.Preconditions;
@@ -29,6 +32,47 @@ public final class IconRecordDao {
     public final List getAllIcons() {
         DaoCallback callable = new DaoCallback(this, 2);
         return (List) WriteAdapter.performBlocking(this.database, true, false, callable);
+    }
+
+    @SuppressWarnings("unchecked")
+    public final List<IconRecord> getAll() {
+        return (List<IconRecord>) getAllIcons();
+    }
+
+    public final IconRecord getById(long id) {
+        return (IconRecord) DatabaseUtils.performBlocking(this.database, true, false, new queries.RecordQuery(id, this, 2));
+    }
+
+    /** Inserts the record in a transaction and returns its new row id. */
+    public final long insert(IconRecord record) {
+        return (Long) WriteAdapter.performBlocking(this.database, false, true, new IconRecordWriteAction(this, record, 0));
+    }
+
+    public final void update(IconRecord record) {
+        WriteAdapter.performBlocking(this.database, false, true, new IconRecordWriteAction(this, record, 1));
+    }
+
+    public final void delete(IconRecord record) {
+        WriteAdapter.performBlocking(this.database, false, true, new IconRecordWriteAction(this, record, 2));
+    }
+
+    public final LiveData<List<IconRecord>> getFavorites() {
+        return observe(new DaoCallback(this, 0));
+    }
+
+    public final LiveData<List<IconRecord>> getRecent() {
+        return observe(new DaoCallback(this, 1));
+    }
+
+    /** Records of one type that are not favourites. */
+    public final LiveData<List<IconRecord>> getNonFavoritesOfType(IconType iconType) {
+        return observe(new FavoriteIconsQuery(this, iconType, 0));
+    }
+
+    @SuppressWarnings("unchecked")
+    private LiveData<List<IconRecord>> observe(functions.IconListener query) {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"icon_records"}, false,
+                connection -> (List<IconRecord>) query.invoke(db.DbConnection.of(connection)));
     }
 
     public static IconFormat parseFormat(String value) {

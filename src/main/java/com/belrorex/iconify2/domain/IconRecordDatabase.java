@@ -1,5 +1,7 @@
 package com.belrorex.iconify2.domain;
 
+import android.content.Context;
+
 import app.icons.IconRecordDao;
 
 import database.DatabaseProvider;
@@ -14,6 +16,15 @@ public abstract class IconRecordDatabase extends u_2 {
     public static volatile IconRecordDatabase INSTANCE;
 
     public static final DatabaseProvider Companion = new DatabaseProvider();
+    public static final DatabaseProvider holder = Companion;
+
+    public static IconRecordDatabase getDatabase(Context context) {
+        return Companion.getInstance(context);
+    }
+
+    public static IconRecordDatabase instance(Context context) {
+        return Companion.getInstance(context);
+    }
 
     public abstract IconRecordDao iconRecordDao();
 }

@@ -1,0 +1,19 @@
+package C0;
+
+import app.icons.IconRecordDao;
+
+/** The database's DAO factory (kind 19): builds the IconRecordDao for the database it holds. */
+public final class e implements Q2.a_2 {
+    public final int kind;
+    public final Object owner;
+
+    public e(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object a() {
+        return new IconRecordDao((database.Database) owner);
+    }
+}

@@ -1,0 +1,17 @@
+package C2;
+
+import java.util.AbstractList;
+import java.util.RandomAccess;
+
+/** Stand-in for kotlin.collections.EmptyList under its shrunk name; b is the single instance. */
+public final class t_2 extends AbstractList<Object> implements RandomAccess, java.io.Serializable {
+    public static final t_2 b = new t_2();
+
+    private t_2() {}
+
+    @Override
+    public Object get(int index) { throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + "."); }
+
+    @Override
+    public int size() { return 0; }
+}
