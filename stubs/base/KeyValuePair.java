@@ -1,0 +1,12 @@
+package base;
+
+/** Stand-in for kotlin.Pair under the name the dialog handler uses. */
+public final class KeyValuePair {
+    public final Object first;
+    public final Object second;
+
+    public KeyValuePair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}

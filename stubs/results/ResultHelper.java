@@ -1,0 +1,20 @@
+package results;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+/** Stand-in for the same fragment helpers under the name the dialog handler uses. */
+public final class ResultHelper {
+    private ResultHelper() {}
+
+    public static void putResult(Fragment fragment, Bundle result) {
+        a.a_2.u(fragment, result);
+    }
+
+    public static Bundle bundleOf(base.KeyValuePair[] pairs) {
+        B2.g_2[] converted = new B2.g_2[pairs.length];
+        for (int i = 0; i < pairs.length; i++) converted[i] = new B2.g_2(pairs[i].first, pairs[i].second);
+        return a.a_2.e(converted);
+    }
+}

@@ -1,0 +1,10 @@
+package text;
+
+/** Stand-in for kotlin.text.StringsKt.startsWith. */
+public final class StringMatching {
+    private StringMatching() {}
+
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+}
