@@ -11,7 +11,8 @@ import java.util.List;
 public final class a_2 {
     private a_2() {}
 
-    public static List<Object> y(Object[] elements) {
+    @SuppressWarnings("rawtypes")
+    public static List y(Object[] elements) {
         return kotlin.collections.CollectionsKt.listOf(elements);
     }
 

@@ -22,8 +22,9 @@ public final class a_2 {
     }
 
     public static Bundle e(B2.g_2[] pairs) {
-        Pair<?, ?>[] converted = new Pair<?, ?>[pairs.length];
-        for (int i = 0; i < pairs.length; i++) converted[i] = new Pair<>(pairs[i].first, pairs[i].second);
+        @SuppressWarnings("unchecked")
+        Pair<String, Object>[] converted = new Pair[pairs.length];
+        for (int i = 0; i < pairs.length; i++) converted[i] = new Pair<>((String) pairs[i].first, pairs[i].second);
         return BundleKt.bundleOf(converted);
     }
 }

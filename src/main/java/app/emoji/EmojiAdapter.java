@@ -99,7 +99,7 @@ public final class EmojiAdapter extends H_2 {
                 h.b(iconAdapter3);
                 iconAdapter3.h(observer);
                 itemView.getContext();
-                recyclerView.setLayoutManager(new GridLayoutManager(columns));
+                recyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), columns));
                 recyclerView.setAdapter(holder.iconAdapter);
                 // mainAdapter keeps the row 0 adapter reachable from outside the holder.
                 adapter.mainAdapter = holder.iconAdapter;
@@ -136,7 +136,7 @@ public final class EmojiAdapter extends H_2 {
             h.b(iconAdapter4);
             iconAdapter4.h(observer);
             itemView.getContext();
-            recyclerView.setLayoutManager(new GridLayoutManager(columns));
+            recyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), columns));
             recyclerView.setAdapter(holder.iconAdapter);
             adapter.gridAdapter = holder.iconAdapter;
             // The spinner is wired only together with the first adapter setup, so rebinding never

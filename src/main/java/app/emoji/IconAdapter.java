@@ -58,8 +58,8 @@ public final class IconAdapter extends H_2 {
    public IconAdapter(int iconSize) {
       this.iconSize = iconSize;
       this.records = t_2.b;
-      this.imageLoader$delegate = new B2.k_2(new LoaderProvider(this, 0));
-      this.fallbackLoader$delegate = new B2.k_2(new LoaderProvider(this, 1));
+      this.imageLoader$delegate = new B2.k_2(new DataProvider(this, 0));
+      this.fallbackLoader$delegate = new B2.k_2(new DataProvider(this, 1));
    }
 
    @Override
@@ -127,7 +127,7 @@ public final class IconAdapter extends H_2 {
    public final void e(g0_2 holder, int position) {
       IconViewHolder iconHolder = (IconViewHolder) holder;
       IconRecord item = (IconRecord) this.records.get(position);
-      ImageView iconView = iconHolder.iconView;
+      ImageView iconView = iconHolder.imageView;
       this.loadIcon(item, iconView);
       iconView.setContentDescription(item.name);
       iconHolder.b.setOnLongClickListener(new IconLongClickListener(this, item));
@@ -136,6 +136,11 @@ public final class IconAdapter extends H_2 {
    @Override
    public final int a() {
       return this.records.size();
+   }
+
+   /** Shows the records, as submitRecords does. */
+   public final void setRecords(List iconRecords, Context context, IconLoader viewModel, boolean useCards) {
+      submitRecords(iconRecords, context, viewModel, useCards);
    }
 
    /**
@@ -423,7 +428,7 @@ public final class IconAdapter extends H_2 {
    public final void loadIcon(IconRecord record, ImageView imageView) {
       String iconUrl = record.remotePath;
       // Bundled icons are loaded from the app's assets
-      boolean bundled = a3.h.H(iconUrl, "https://icons.example/iconify");
+      boolean bundled = a3.h.H(iconUrl, "https://iconhost.example/iconify");
       int normalSize = this.iconSize;
       if (bundled) {
          // The asset path is built from fileName. remotePath only decides which branch runs.

@@ -7,6 +7,7 @@ import a.a_2;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.icons.IconRecord;
@@ -47,25 +48,8 @@ public final class IconViewHolder extends g0_2 implements View.OnClickListener {
         }
         // records must be indexed in the same order as the adapter positions.
         List list = iconAdapter.records;
-        // The position is used only when this holder's adapter is the RecyclerView's current
-        // adapter and J finds the holder.
-        int position = -1;
-        H_2 adapter = this.t;
-        if (adapter != null) {
-            RecyclerView recyclerView = this.s;
-            if (recyclerView != null) {
-                H_2 adapter2 = recyclerView.getAdapter();
-                if (adapter2 != null) {
-                    int j = this.s.J(this);
-                    if (j != -1) {
-                        H_2 adapter3 = this.t;
-                        if (adapter3 == adapter2) {
-                            position = j;
-                        }
-                    }
-                }
-            }
-        }
+        // The position is the holder's position in its own adapter.
+        int position = getBindingAdapterPosition();
         B2.g_2[] pairs = new B2.g_2[1];
         IconRecord record = (IconRecord) list.get(position);
         h.e(record, "iconRecord");
@@ -73,6 +57,6 @@ public final class IconViewHolder extends g0_2 implements View.OnClickListener {
         // The receiving screen must read the record id under the same key, iconRecordId.
         pairs[0] = new B2.g_2("iconRecordId", id);
         a_2.u(firstFragment, a_2.e(pairs));
-        g_2.j(firstFragment).b(R.id.iconDisplayFragment);
+        NavHostFragment.findNavController(firstFragment).navigate(R.id.iconDisplayFragment);
     }
 }

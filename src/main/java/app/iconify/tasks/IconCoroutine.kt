@@ -26,6 +26,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.icons.IconRecord
 import app.icons.IconRecordDao
 
 @Suppress("UNCHECKED_CAST")
@@ -132,9 +133,9 @@ class IconCoroutine(
     withContext(Dispatchers.IO, f3.j_2(fragment, null, 5) as suspend CoroutineScope.() -> Any?)
 
     val imageLoader = continuation as a1.t_2
-    val diskCache = imageLoader.a.e.value
+    val diskCache = imageLoader.diskCache
     if (diskCache != null) {
-      diskCache.a("iconify:${fragment.iconRecord.id}")
+      diskCache.remove("iconify:${fragment.iconRecord.id}")
     }
     Toast.makeText(fragment.requireContext(), fragment.getString(R.string.open_iconify_details), Toast.LENGTH_SHORT).show()
     fragment.findNavController().popBackStack()
@@ -197,8 +198,8 @@ class IconCoroutine(
     val viewModel = fragment.defaultViewModel
 
     // Only the copy carries the new access time; fragment.iconRecord stays unchanged.
-    val iconRecordCopy = fragment.iconRecord.copy(
-      accessedOnDate = LocalDateTime.now().toEpochSecond(ZoneOffset.UTC)
+    val iconRecordCopy = IconRecord.copy(
+      fragment.iconRecord, LocalDateTime.now().toEpochSecond(ZoneOffset.UTC), false, 512
     )
 
     viewModel.viewModelScope.launch { viewModel.touch(iconRecordCopy) }

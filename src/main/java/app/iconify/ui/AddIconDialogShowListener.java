@@ -38,7 +38,7 @@ public final class AddIconDialogShowListener implements DialogInterface.OnShowLi
         // The builder gave this button a null listener. Setting a listener directly on the button
         // replaces the dialog's own click handling, so an invalid click does not dismiss the
         // dialog. The dialog itself is handed on with the other views.
-        Button btPositive = alertDialog.controller.positiveButton;
+        Button btPositive = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         btPositive.setOnClickListener(new AddIconClickListener(nameET, urlET, category, style, nameContainer, firstFragment, urlContainer, btPositive, alertDialog));
     }
 }

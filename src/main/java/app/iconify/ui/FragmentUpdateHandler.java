@@ -32,14 +32,14 @@ public final class FragmentUpdateHandler implements functions.IconListener {
                 // comes first and the whole list is shown.
                 List sorted = collections.ListUtils.sortedWith(list, new RecordComparator(0));
                 FirstFragment firstFragment = this.fragment;
-                app.emoji.IconAdapter favoritesAdapter = firstFragment.favoritesAdapter;
+                app.emoji.IconAdapter favoritesAdapter = firstFragment.favoritesRecyclerViewAdapter;
                 // The adapter and view model are set up elsewhere in the fragment; reaching here
                 // before that throws instead of passing null on.
                 if (favoritesAdapter == null) {
                     intrinsics.Preconditions.throwUninitializedProperty("favoritesRecyclerViewAdapter");
                     throw null;
                 }
-                appcompat.HostActivity activity = firstFragment.requireActivity();
+                androidx.fragment.app.FragmentActivity activity = firstFragment.requireActivity();
                 viewmodels.FavoritesViewModel favoritesViewModel = firstFragment.favoritesViewModel;
                 if (favoritesViewModel == null) {
                     intrinsics.Preconditions.throwUninitializedProperty("favoritesViewModel");
@@ -55,12 +55,12 @@ public final class FragmentUpdateHandler implements functions.IconListener {
                 // of 20 shows its 8 newest.
                 List recent = collections.ListUtils.take(collections.ListUtils.sortedWith(list, new RecordComparator(1)), 8);
                 FirstFragment firstFragment = this.fragment;
-                app.emoji.IconAdapter recentAdapter = firstFragment.recentAdapter;
+                app.emoji.IconAdapter recentAdapter = firstFragment.recentRecyclerViewAdapter;
                 if (recentAdapter == null) {
                     intrinsics.Preconditions.throwUninitializedProperty("recentRecyclerViewAdapter");
                     throw null;
                 }
-                appcompat.HostActivity activity = firstFragment.requireActivity();
+                androidx.fragment.app.FragmentActivity activity = firstFragment.requireActivity();
                 viewmodels.RecentViewModel recentViewModel = firstFragment.recentViewModel;
                 if (recentViewModel == null) {
                     intrinsics.Preconditions.throwUninitializedProperty("recentViewModel");
@@ -107,7 +107,7 @@ public final class FragmentUpdateHandler implements functions.IconListener {
                 // 0 is redrawn, so the second page keeps its state.
                 emojiAdapter.allIcons = collections.ListUtils.sortedWith(list, new sorting.ItemComparator(7));
                 emojiAdapter.fallbackLoader = smilesViewModel;
-                emojiAdapter.observable.notifyItemRangeChanged(0, 1, null);
+                emojiAdapter.notifyItemRangeChanged(0, 1, null);
                 break;
             }
             case 4: {
@@ -128,7 +128,7 @@ public final class FragmentUpdateHandler implements functions.IconListener {
                 // is redrawn.
                 emojiAdapter.visibleIcons = list;
                 emojiAdapter.loader = othersViewModel;
-                emojiAdapter.observable.notifyItemRangeChanged(1, 1, null);
+                emojiAdapter.notifyItemRangeChanged(1, 1, null);
                 break;
             }
             default: {

@@ -13,7 +13,7 @@ import com.belrorex.iconify2.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import o1.d_2
+import coil3.request.ErrorResult
 
 class StickerSaveCoroutine(
     private val nameLayout: TextInputLayout,
@@ -33,7 +33,7 @@ class StickerSaveCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val records = withContext(Dispatchers.IO) {
-                LoadIconsContinuation(fragment).invoke()
+                LoadIconsContinuation(fragment, null, 1).invokeSuspend(Unit) as List<IconRecord>
             }
             for (iconStruct in records) {
                 // Names must match exactly (case-sensitive) to count as a duplicate.
@@ -46,7 +46,7 @@ class StickerSaveCoroutine(
             // Clear any earlier duplicate-name error once the name passes.
             nameLayout.error = null
             val isValid = withContext(Dispatchers.IO) {
-                ImageLoadContinuation(fragment, url, format).invoke()
+                ImageLoadContinuation(fragment, url, format, null, 1).o(Unit) as Boolean
             }
             if (!isValid) {
                 urlLayout.error = fragment.getString(R.string.error_load_image)
@@ -61,8 +61,8 @@ class StickerSaveCoroutine(
             val result = withContext(Dispatchers.IO) {
                 q_2(imageLoader, request).invoke()
             }
-            // A d_2 result counts as a failure to create the image.
-            if (result is d_2) {
+            // An error result counts as a failure to create the image.
+            if (result is ErrorResult) {
                 urlLayout.error = fragment.getString(R.string.error_create_image)
                 button.isEnabled = true
                 return

@@ -36,7 +36,6 @@ public final class VoteClickListener implements View.OnClickListener {
         SecondFragment secondFragment = this.fragment;
         switch (kind) {
             case 0: {
-                reflect.Property[] properties = SecondFragment.properties;
                 Context context = secondFragment.requireContext();
                 IconRecord iconRecord = secondFragment.iconRecord;
                 if (iconRecord == null) {
@@ -60,7 +59,6 @@ public final class VoteClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                reflect.Property[] properties = SecondFragment.properties;
                 Context context = secondFragment.requireContext();
                 IconRecord iconRecord = secondFragment.iconRecord;
                 if (iconRecord == null) {

@@ -24,6 +24,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
 import com.belrorex.iconify2.domain.IconRecordDatabase
 import app.icons.IconRecord
+import app.iconify.ui.FragmentUpdateHandler
+import fragments.BaseFragment
 import databinding.FirstFragmentBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -40,7 +42,7 @@ import ui.SmilesViewModel
  * Shows favorite and recent icons in two horizontal lists, and an emoji pager with two tabs whose
  * column count follows the screen width.
  */
-class FirstFragment : Fragment() {
+class FirstFragment : BaseFragment() {
 
     /**
      * Assigned only when the fragment attaches to a MainActivity. Under any other host, reading it
@@ -65,22 +67,23 @@ class FirstFragment : Fragment() {
         collectJob = null
         super.onDestroyView()
     }
-    private lateinit var recordViewModel: IconRecordViewModel
+    lateinit var recordViewModel: IconRecordViewModel
+    val defaultViewModel get() = recordViewModel
 
-    private lateinit var favoritesViewModel: FavoritesViewModel
+    lateinit var favoritesViewModel: FavoritesViewModel
     private lateinit var favoritesRecyclerView: RecyclerView
 
     private lateinit var emptyFavoritesTextView: MaterialTextView
-    private lateinit var favoritesRecyclerViewAdapter: IconAdapter
+    lateinit var favoritesRecyclerViewAdapter: IconAdapter
 
-    private lateinit var recentViewModel: RecentViewModel
+    lateinit var recentViewModel: RecentViewModel
     private lateinit var recentRecyclerView: RecyclerView
     private lateinit var emptyRecentTextView: MaterialTextView
-    private lateinit var recentRecyclerViewAdapter: IconAdapter
+    lateinit var recentRecyclerViewAdapter: IconAdapter
 
-    private lateinit var smilesViewModel: SmilesViewModel
-    private lateinit var othersViewModel: OthersViewModel
-    private lateinit var pagerAdapter: EmojiAdapter
+    lateinit var smilesViewModel: SmilesViewModel
+    lateinit var othersViewModel: OthersViewModel
+    lateinit var pagerAdapter: EmojiAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -107,10 +110,10 @@ class FirstFragment : Fragment() {
         favoritesViewModel = ViewModelProvider(this)[FavoritesViewModel::class.java]
         // Create adapter
         favoritesRecyclerViewAdapter = IconAdapter(64)
-        favoritesRecyclerViewAdapter.context = this
+        favoritesRecyclerViewAdapter.fragment = this
         // A record passed back by the adapter goes to updateIconRecord, so it needs a live view
         // lifecycle owner.
-        favoritesRecyclerViewAdapter.fallbackLoader = { iconRecord -> updateIconRecord(iconRecord) }
+        favoritesRecyclerViewAdapter.clickListener = FragmentUpdateHandler(this, 2)
         // Observer for EmptyStateRecyclerView
         val favoritesEmptyObserver = EmptyStateObserver(emptyFavoritesTextView, favoritesRecyclerView)
         // Registered before the adapter is attached, so the first submitList already toggles the
@@ -121,7 +124,7 @@ class FirstFragment : Fragment() {
         favoritesRecyclerView.adapter = favoritesRecyclerViewAdapter
         // Add observer
         favoritesViewModel.records.observe(viewLifecycleOwner) { records ->
-            favoritesRecyclerViewAdapter.submitList(records)
+            FragmentUpdateHandler(this, 0).invoke(records)
         }
 
         // Recent
@@ -131,8 +134,8 @@ class FirstFragment : Fragment() {
         recentViewModel = ViewModelProvider(this)[RecentViewModel::class.java]
         // Create adapter
         recentRecyclerViewAdapter = IconAdapter(48)
-        recentRecyclerViewAdapter.context = this
-        recentRecyclerViewAdapter.fallbackLoader = { iconRecord -> updateIconRecord(iconRecord) }
+        recentRecyclerViewAdapter.fragment = this
+        recentRecyclerViewAdapter.clickListener = FragmentUpdateHandler(this, 2)
         // Observer for EmptyStateRecyclerView
         val recentEmptyObserver = EmptyStateObserver(emptyRecentTextView, recentRecyclerView)
         recentRecyclerViewAdapter.registerAdapterDataObserver(recentEmptyObserver)
@@ -141,7 +144,7 @@ class FirstFragment : Fragment() {
         recentRecyclerView.adapter = recentRecyclerViewAdapter
         // Add observer
         recentViewModel.records.observe(viewLifecycleOwner) { records ->
-            recentRecyclerViewAdapter.submitList(records)
+            FragmentUpdateHandler(this, 1).invoke(records)
         }
 
         // Emoji
@@ -158,7 +161,7 @@ class FirstFragment : Fragment() {
         val columns = (displayMetrics.widthPixels / displayMetrics.density).toInt() / 48
 
         // Adapter
-        pagerAdapter = EmojiAdapter(columns, this) { iconRecord -> updateIconRecord(iconRecord) }
+        pagerAdapter = EmojiAdapter(columns, this, FragmentUpdateHandler(this, 2))
         binding.viewpager.adapter = pagerAdapter
 
         // Position 0 is labelled smiles; every other position is labelled others.
@@ -169,10 +172,10 @@ class FirstFragment : Fragment() {
         // Observers
         // Add observer
         smilesViewModel.records.observe(viewLifecycleOwner) { records ->
-            pagerAdapter.setSmiles(records)
+            FragmentUpdateHandler(this, 3).invoke(records)
         }
         othersViewModel.records.observe(viewLifecycleOwner) { records ->
-            pagerAdapter.setOthers(records)
+            FragmentUpdateHandler(this, 4).invoke(records)
         }
 
 
@@ -278,6 +281,12 @@ class FirstFragment : Fragment() {
     }
 
     companion object {
+        fun matchesContentType(mimeTypeHeader: String?, extension: String?): Boolean =
+            hasMatchingMimeType(mimeTypeHeader, extension.orEmpty())
+
+        fun matchesUrl(urlString: String?, extension: String?): Boolean =
+            hasMatchingExtension(urlString.orEmpty(), extension.orEmpty())
+
         // Checks whether the MIME type header matches the given extension (GIF or WEBP)
         fun hasMatchingMimeType(mimeTypeHeader: String?, extension: String): Boolean {
             // A null header becomes empty and never matches. The match ignores case and may sit

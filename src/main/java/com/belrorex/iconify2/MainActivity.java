@@ -2,8 +2,6 @@ package com.belrorex.iconify2;
 
 import A2.c_2;
 
-import C2.j_2;
-
 import N1.g_2;
 
 import R2.h;
@@ -19,11 +17,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.T_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import c3.x_2;
 
@@ -31,23 +34,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import app.icons.IconRecord;
 
-import g.B_2;
-import g.I_2;
-import g.N_2;
 import g.k_2;
 
 import g0.d_2;
 
-import j0.v_2;
-
 import java.util.HashSet;
 import java.util.List;
 
-import m0.i_2;
-
 import settings.PreferencesService;
-
-import t3.l_2;
 
 import ui.RecordsEqualityCallback;
 
@@ -59,7 +53,7 @@ public final class MainActivity extends k_2 implements c_2 {
 
     public FrameLayout container;
     public RecordsEqualityCallback binding;
-    public d_2 appBarConfiguration;
+    public AppBarConfiguration appBarConfiguration;
 
     public IconRecordViewModel viewModel;
     public final PreferencesService prefs;
@@ -167,48 +161,16 @@ public final class MainActivity extends k_2 implements c_2 {
             if (recordsEqualityCallback != null) {
                 // Install the toolbar as the support action bar.
                 Toolbar toolbar = (MaterialToolbar) recordsEqualityCallback.toolbar;
-                B_2 delegate = (B_2) o();
-                // The toolbar is installed only when the delegate's host is an Activity. A
-                // window-decor action bar must not already be present, or this throws.
-                if (delegate.k instanceof Activity) {
-                    delegate.B();
-                    g_2 actionBar = delegate.p;
-                    if (actionBar instanceof N_2) {
-                        throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-                    }
-                    delegate.q = null;
-                    if (actionBar != null) {
-                        actionBar.G();
-                    }
-                    delegate.p = null;
-                    Object host = delegate.k;
-                    // The title comes from the host Activity when there is one, otherwise from the
-                    // title the delegate holds.
-                    I_2 toolbarActionBar = new I_2(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.r, delegate.n);
-                    delegate.p = toolbarActionBar;
-                    delegate.n.c = toolbarActionBar.e;
-                    toolbar.setBackInvokedCallbackEnabled(true);
-                    delegate.b();
-                }
+                setSupportActionBar(toolbar);
 
-                i_2 navController = l_2.q(this).b;
-                int i = v_2.i;
-                u2.k_2 predicate = new u2.k_2();
+                NavController navController = navController();
                 HashSet set = new HashSet();
                 // Only the graph's start destination is top-level, so only there is Up hidden.
-                int startId = a.a_2.h(navController.g()).c.a;
+                int startId = NavGraph.Companion.findStartDestination(navController.getGraph()).getId();
                 set.add(startId);
-                this.appBarConfiguration = new d_2(set, predicate);
+                this.appBarConfiguration = new AppBarConfiguration.Builder(set).build();
                 // Keep the action bar in sync with the current destination.
-                n0.a_2 listener = new n0.a_2(this, this.appBarConfiguration);
-                navController.o.add(listener);
-                j_2 backStack = navController.f;
-                // The listener is added after navigation may already have happened, so it gets the
-                // current back-stack entry at once.
-                if (!backStack.isEmpty()) {
-                    j0.h entry = (j0.h) backStack.last();
-                    listener.a(navController.a_3, entry.c, entry.i.a());
-                }
+                NavigationUI.setupActionBarWithNavController(this, navController, this.appBarConfiguration);
             } else {
                 h.k("binding");
                 throw null;
@@ -216,57 +178,40 @@ public final class MainActivity extends k_2 implements c_2 {
 
             x_2.q(T_2.d(this), null, null, new c1.e(this, null, 2), 3);
 
-            d0_2 store = d();
-            b0_2 factory = j();
-            g0.e extras = c();
-            B.l_2 provider = new B.l_2(store, factory, extras);
-            // The key is the provider's default-key prefix plus the class name. Local and
-            // anonymous classes have no qualified name and are rejected.
-            R2.d_2 viewModelClass = q_2.a(IconRecordViewModel.class);
-            String qualifiedName = viewModelClass.b();
-            if (qualifiedName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            // With the same key, the provider returns the same ViewModel instance across
-            // recreations.
-            this.viewModel = (IconRecordViewModel) provider.k(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            // The provider returns the same ViewModel instance across recreations.
+            this.viewModel = new ViewModelProvider(this).get(IconRecordViewModel.class);
         } else {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296813)));
         }
 
-        d0_2 store = d();
-        b0_2 factory = j();
-        g0.e extras = c();
-        B.l_2 provider = new B.l_2(store, factory, extras);
-        R2.d_2 favoritesClass = q_2.a(FavoritesViewModel.class);
-        String favoritesName = favoritesClass.b();
-        if (favoritesName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        FavoritesViewModel favoritesViewModel = (FavoritesViewModel) provider.k(favoritesClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(favoritesName));
+        FavoritesViewModel favoritesViewModel = new ViewModelProvider(this).get(FavoritesViewModel.class);
 
         x_2.q(T_2.d(this), null, null, new f3.j_2(this, null, 4), 3);
 
         // Both labels are set only when a support action bar exists.
-        g_2 supportActionBar = p();
+        ActionBar supportActionBar = p();
         if (supportActionBar != null) {
-            supportActionBar.T(getString(2131886122));
+            supportActionBar.setTitle(getString(2131886122));
         }
         if (supportActionBar != null) {
-            supportActionBar.S(getString(2131886178));
+            supportActionBar.setSubtitle(getString(2131886178));
         }
     }
 
     @Override
     public final boolean w() {
-        j0.x_2 navController = l_2.q(this);
-        d_2 appBarConfiguration = this.appBarConfiguration;
+        NavController navController = navController();
+        AppBarConfiguration appBarConfiguration = this.appBarConfiguration;
         if (appBarConfiguration != null) {
-            navController.b.f();
-            return navController.c() || super.w();
+            return NavigationUI.navigateUp(navController, appBarConfiguration) || super.w();
         }
         // Reaching this means onCreate never assigned the configuration, so the call fails.
         h.k("appBarConfiguration");
         throw null;
+    }
+
+    /** The NavController of the activity's navigation host. */
+    public final NavController navController() {
+        return ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
     }
 }

@@ -17,17 +17,23 @@ import app.icons.IconRecord
 import ui.IconRecordViewModel
 import views.SecondFragmentBinding
 import votes.countVotes
+import app.iconify.ui.VoteClickListener
+import androidx.lifecycle.lifecycleScope
+import fragments.BaseFragment
+import kotlinx.coroutines.launch
+import tasks.BackgroundTask
 
 /**
  * Shows one icon record with its like and dislike counts. The record arrives through a fragment
  * result keyed "iconRecord".
  */
-class SecondFragment : Fragment() {
+class SecondFragment : BaseFragment() {
 
-    private var iconRecordId: Long by b_2(20, false)
-    private lateinit var binding: SecondFragmentBinding
-    private lateinit var viewModel: IconRecordViewModel
-    private lateinit var iconRecord: IconRecord
+    var iconRecordId: Long by b_2(20, false)
+    lateinit var binding: SecondFragmentBinding
+    lateinit var viewModel: IconRecordViewModel
+    lateinit var iconRecord: IconRecord
+    val defaultViewModel get() = viewModel
 
     /**
      * iconRecord must already be received, or reading it throws
@@ -42,13 +48,27 @@ class SecondFragment : Fragment() {
         dislikeView.text = "👎 $dislikes"
     }
 
+    /** Counts a vote for the record, 0 up and any other kind down, and shows both counts again. */
+    fun vote(likeView: TextView, dislikeView: TextView, kind: Int) {
+        VoteClickListener(this, likeView, dislikeView, kind).onClick(likeView)
+    }
+
+    fun refreshVotes(likeView: TextView, dislikeView: TextView) = updateCounts(this, likeView, dislikeView)
+
+    companion object {
+        @JvmStatic
+        fun showVotes(fragment: SecondFragment, likeView: TextView, dislikeView: TextView) =
+            fragment.updateCounts(fragment, likeView, dislikeView)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Results are delivered once this fragment is at least STARTED. A bundle without the key
         // leaves the record unchanged.
         parentFragmentManager.setFragmentResultListener("iconRecord", this) { _, bundle ->
-            bundle.getSerializable("iconRecord")?.let { iconRecord ->
-                // Keep the received record for later use
-                this.iconRecord = iconRecord as IconRecord
+            if (bundle.containsKey("iconRecordId")) {
+                // Keep the received id and show its record
+                iconRecordId = bundle.getLong("iconRecordId")
+                viewLifecycleOwner.lifecycleScope.launch(block = BackgroundTask(this, this, null, 14))
             }
         }
 

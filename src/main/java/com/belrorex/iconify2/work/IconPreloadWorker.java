@@ -1,7 +1,5 @@
 package com.belrorex.iconify2.work;
 
-import O0.g_2;
-
 import R2.h;
 
 import a1.m_2;
@@ -28,7 +26,7 @@ public final class IconPreloadWorker extends CoroutineWorker {
     }
 
     @Override
-    public final Object a(g_2 continuation) {
+    public final Object doWork(kotlin.coroutines.Continuation continuation) {
         Context ctx = getApplicationContext();
         String str = "getApplicationContext(...)";
         h.d(ctx, str);
@@ -58,6 +56,6 @@ public final class IconPreloadWorker extends CoroutineWorker {
             }
         }
         // The same result is returned whether every icon loaded or every one failed.
-        return new O0.w_2();
+        return androidx.work.ListenableWorker.Result.success();
     }
 }
