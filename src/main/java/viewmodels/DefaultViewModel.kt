@@ -10,14 +10,18 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** Writes icon records; each write runs on the IO dispatcher. */
+/**
+ * Writes icon records off the main thread, one at a time in the order they are asked for, so that
+ * a burst of writes keeps its order and each write sees the lists that observe the table.
+ */
 open class DefaultViewModel(application: Application) : AndroidViewModel(application) {
     private val dao = IconRecordDatabase.getDatabase(application).iconRecordDao()
+    private val writes = Dispatchers.IO.limitedParallelism(1)
 
-    fun insert(record: IconRecord): Job = viewModelScope.launch(Dispatchers.IO) { dao.insert(record) }
+    fun insert(record: IconRecord): Job = viewModelScope.launch(writes) { dao.insert(record) }
 
-    fun update(record: IconRecord): Job = viewModelScope.launch(Dispatchers.IO) { dao.update(record) }
+    fun update(record: IconRecord): Job = viewModelScope.launch(writes) { dao.update(record) }
 
     /** Stores the record's new access time. */
-    suspend fun touch(record: IconRecord) = withContext(Dispatchers.IO) { dao.update(record) }
+    suspend fun touch(record: IconRecord) = withContext(writes) { dao.update(record) }
 }
