@@ -7,6 +7,12 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.DisposableHandle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for the shrunk kotlinx.coroutines facade: q is launch with its default arguments
@@ -21,5 +27,34 @@ public final class x_2 {
                 context == null || (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
                 start == null || (mask & 2) != 0 ? CoroutineStart.DEFAULT : start,
                 block);
+    }
+
+    /** m is getJob. */
+    public static Job m(CoroutineContext context) {
+        return JobKt.getJob(context);
+    }
+
+    /** p registers a handler that runs once the job is cancelling (at once if it is, with invokeImmediately). */
+    public static DisposableHandle p(Job job, boolean invokeImmediately, Function1<? super Throwable, Unit> handler) {
+        return job.invokeOnCompletion(true, invokeImmediately, handler);
+    }
+
+    /**
+     * i is the context a new coroutine gets: the original with the appended one folded in (copyable
+     * thread-context elements are merged the way withContext merges them).
+     */
+    public static F2.i_2 i(CoroutineContext original, CoroutineContext appended, boolean isNewCoroutine) {
+        return F2.i_2.of(CoroutineContextKt.newCoroutineContext(original, appended));
+    }
+
+    /** x unboxes the final state of a completed job. */
+    public static Object x(Object state) {
+        return JobSupportKt.unboxState(state);
+    }
+
+    /** u is runBlocking. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object u(CoroutineContext context, Function2 block) throws InterruptedException {
+        return BuildersKt.runBlocking(context, block);
     }
 }

@@ -56,4 +56,14 @@ public abstract class u_2 extends database.Database {
     public final void clearAllTables() {
         performClear(false, getInvalidationTracker().getTableNames$room_runtime_release());
     }
+
+    /** l is inCompatibilityMode: true when the database runs on a SupportSQLiteOpenHelper, without a driver. */
+    public final boolean l() {
+        return inCompatibilityMode$room_runtime_release();
+    }
+
+    /** m is inTransaction. */
+    public final boolean m() {
+        return inTransaction();
+    }
 }

@@ -19,6 +19,10 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
+
 // One class holds several coroutine bodies; f selects the one that runs.
 public final class q_2 extends H2.i_2 implements Q2.p_2 {
    /**
@@ -109,9 +113,9 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                if (lifecycle.d.compareTo(p_2.INITIALIZED) >= 0) {
                   lifecycle.a(lifecycleScope);
                } else {
-                  c3.Z_2 job = (c3.Z_2) scope.w().m(c3.s_2.c);
+                  Job job = (Job) scope.w().m(Job.Key);
                   if (job != null) {
-                     job.g(null);
+                     job.cancel((CancellationException) null);
                   }
                }
                return B2.m_2.a;
@@ -159,11 +163,11 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                // Starts the block undispatched and blocks this thread until the job has completed.
                Utils.throwOnFailure(result);
                F2.i_2 context = ((c3.v_2) this.g).w();
-               F2.e interceptorKey = F2.e.b;
+               CoroutineContext.Key interceptorKey = ContinuationInterceptor.Key;
                // The context must carry an F2.f_2 under F2.e.b, or the cast below fails.
-               F2.g_2 element = context.m(interceptorKey);
+               CoroutineContext.Element element = context.m(interceptorKey);
                R2.h.b(element);
-               F2.f_2 interceptor = (F2.f_2) element;
+               ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
                Object value = interceptor;
                c3.n_2 job = new c3.n_2(true);
                job.K(null);

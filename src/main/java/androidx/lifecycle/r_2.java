@@ -1,5 +1,9 @@
 package androidx.lifecycle;
 
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.Job;
+
 public final class r_2 implements u_2, c3.v_2 {
    public final y_2 b;
    public final F2.i_2 c;
@@ -11,9 +15,9 @@ public final class r_2 implements u_2, c3.v_2 {
       // A lifecycle already DESTROYED here gives the context's job g(null) at once, without
       // waiting for an event.
       if (lifecycle.d == p_2.DESTROYED) {
-         c3.Z_2 job = (c3.Z_2) coroutineContext.m(c3.s_2.c);
+         Job job = (Job) coroutineContext.m(Job.Key);
          if (job != null) {
-            job.g(null);
+            job.cancel((CancellationException) null);
          }
       }
    }
@@ -24,10 +28,10 @@ public final class r_2 implements u_2, c3.v_2 {
       // Checked on every event, and acts at DESTROYED or below.
       if (lifecycle.d.compareTo(p_2.DESTROYED) <= 0) {
          lifecycle.f(this);
-         c3.s_2 jobKey = c3.s_2.c;
-         c3.Z_2 job = (c3.Z_2) this.c.m(jobKey);
+         Job.Key jobKey = Job.Key;
+         Job job = (Job) this.c.m(jobKey);
          if (job != null) {
-            job.g(null);
+            job.cancel((CancellationException) null);
          }
       }
    }

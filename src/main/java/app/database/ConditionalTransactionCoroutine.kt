@@ -1,6 +1,7 @@
 package app.database
 
 import kotlinx.coroutines.CoroutineScope
+import s0.r
 import s0.u_2
 
 class ConditionalTransactionCoroutine(

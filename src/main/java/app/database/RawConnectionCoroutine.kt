@@ -8,7 +8,6 @@ class RawConnectionCoroutine(
 ) : suspend (l_2) -> Any? {
     override suspend fun invoke(query: l_2): Any? {
         // Throws ClassCastException if the query is not a D_2.
-        val concretequery = query as D_2
-        return database(concretequery.c())
+        return database(D_2.c(query))
     }
 }

@@ -1,5 +1,6 @@
 package app.imageloader
 
+import R2.b
 import R2.m_2
 import S0.l_2
 import a1.n_2
@@ -10,6 +11,11 @@ import b1.q_2
 import c3.H_2
 import c3.x_2
 import app.imageloader.i_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runInterruptible
+import kotlinx.coroutines.withContext
+import o1.c
 import o1.o_2
 
 /**
@@ -25,7 +31,7 @@ class AnimatedDrawableLoader(
 ) : k_2 {
   override suspend fun a(): Any? {
     val isSampled = m_2()
-    val drawable = x_2.v(l_2(this, 4, isSampled)) as Drawable
+    val drawable = runInterruptible(block = l_2(this, 4, isSampled)) as Drawable
     val image = n_2.c(applyAnimationOptions(drawable))
     return b1.i_2(image, isSampled.b)
   }
@@ -46,7 +52,7 @@ class AnimatedDrawableLoader(
     if (onStart != null || onEnd != null) {
       val defaultDispatcher = H_2.a
       // Register the animation callbacks on the main dispatcher.
-      x_2.z(h3.o_2.a.f, ImageLoadContinuation(drawable, onStart, onEnd, null, 0))
+      withContext(Dispatchers.Main.immediate, ImageLoadContinuation(drawable, onStart, onEnd, null, 0) as suspend CoroutineScope.() -> Any?)
     }
     return p1.h(drawable, options.c)
   }

@@ -4,6 +4,10 @@ import B2.f_2;
 
 import R2.h;
 
+import androidx.room.driver.SupportSQLiteConnection;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
  * Subclasses must override one of the two migrate overloads, because both defaults end by throwing
  * f_2.
@@ -17,17 +21,17 @@ public abstract class Migration {
         this.endVersion = endVersion;
     }
 
-    public void migrate(A0.a_2 connection) {
+    public void migrate(SQLiteConnection connection) {
         h.e(connection, "connection");
         // Only a D0.a_2 connection is unwrapped to its b and passed on. Any other connection type
         // throws.
-        if (!(connection instanceof D0.a_2)) {
+        if (!(connection instanceof SupportSQLiteConnection)) {
             throw new f_2("Migration functionality with a provided SQLiteDriver requires overriding the migrate(SQLiteConnection) function.");
         }
-        migrate(((D0.a_2) connection).b);
+        migrate(((SupportSQLiteConnection) connection).getDb());
     }
 
-    public void migrate(B0.a_2 db) {
+    public void migrate(SupportSQLiteDatabase db) {
         h.e(db, "db");
         throw new f_2("Migration functionality with a SupportSQLiteDatabase (without a provided SQLiteDriver) requires overriding the migrate(SupportSQLiteDatabase) function.");
     }

@@ -17,6 +17,9 @@ import com.belrorex.iconify2.domain.IconRecordDatabase
 import com.belrorex.iconify2.widget.ResizableImageView
 import java.time.LocalDateTime
 import java.time.ZoneOffset
+import k1.a
+import k1.d
+import k1.e
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,32 +46,16 @@ class IconCoroutine(
 
   suspend fun trackConstraint(channel: ProducerScope<Any?>) {
     val controller = capturedArg as T0.b_2
-    val listener = T0.a_2(controller, channel)
-    val tracker = controller.a
-    // The first registered listener starts the tracker; every new listener gets the current state.
-    synchronized(tracker.c) {
-      // A listener already in the set makes add return false, so a duplicate neither restarts the
-      // tracker nor gets the state again. Size 1 means this is the first listener, which reads the
-      // initial state and starts tracking.
-      if (tracker.d.add(listener)) {
-        if (tracker.d.size == 1) {
-          tracker.e_2 = tracker.a()
-          O0.z_2.e().a(U0.g_2.a, tracker.javaClass.simpleName + ": initial state = " + tracker.e_2)
-          tracker.c()
-        }
-        listener.a(tracker.e_2)
-      }
-    }
-    // Suspends until the channel is closed or cancelled, then runs the given block.
-    channel.awaitClose(S0.l_2(controller, 1, listener))
+    // The controller's own flow registers a listener on its tracker and removes it when the flow ends.
+    controller.track(androidx.work.Constraints.NONE).collect { channel.send(it) }
   }
 
   suspend fun collectRequest(channel: ProducerScope<Any?>) {
-    (capturedArg as g3.d_2).c(channel)
+    (capturedArg as kotlinx.coroutines.flow.Flow<Any?>).collect { channel.send(it) }
   }
 
   suspend fun collectFlow(collector: FlowCollector<Any?>) {
-    (capturedArg as g3.e).e_2.collect(collector)
+    (capturedArg as kotlinx.coroutines.flow.Flow<Any?>).collect(collector)
   }
 
   suspend fun emitValue(value: Any?) {
@@ -105,7 +92,7 @@ class IconCoroutine(
     val release = capturedArg as () -> Any?
     try {
       // The finally makes release run even when this call throws.
-      s0.P_2.b(continuation as s0.P_2)
+      (continuation as androidx.room.InvalidationTracker).refreshVersionsSync()
     } finally {
       release()
     }

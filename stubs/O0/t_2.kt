@@ -1,0 +1,20 @@
+package O0
+
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.completeWith
+
+/**
+ * Stand-in for the inner block of androidx.room's runBlockingUninterruptible under its shrunk name:
+ * runs block in the coroutine's scope and completes the deferred with its value or its failure.
+ */
+class t_2(
+    private val deferred: CompletableDeferred<Any?>,
+    private val block: Q2.p_2,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        deferred.completeWith(runCatching { (block as suspend CoroutineScope.() -> Any?).invoke(scope) })
+    }
+}
