@@ -2,12 +2,16 @@ package app
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.AnimatedImageDrawable
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.Message
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.o_2
 import androidx.lifecycle.p_2
+import androidx.lifecycle.q_2
 import androidx.lifecycle.r_2
 import androidx.lifecycle.s_2
 import androidx.lifecycle.u_2
@@ -15,23 +19,57 @@ import androidx.lifecycle.w_2
 import androidx.lifecycle.x_2
 import androidx.lifecycle.y_2
 import androidx.room.Room
+import androidx.room.withTransaction
 import androidx.room.driver.SupportSQLiteConnection
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.constraints.ConstraintsState
+import androidx.work.impl.constraints.controllers.BatteryChargingController
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.database.ConditionalFlowCoroutine
 import app.database.ConditionalTransactionCoroutine
 import app.database.ConnectionTransactionCoroutine
+import app.iconify.tasks.IconCoroutine
 import app.icons.IconFormat
 import app.icons.IconRecord
 import app.icons.IconType
+import app.imageloader.AnimatedDrawableLoader
 import app.mainhandler.MainHandlerFactory
 import app.migration.Migration
+import coil3.decode.DataSource
+import coil3.decode.DecodeResult
+import coil3.decode.ImageSource
+import coil3.fetch.SourceFetchResult
+import coil3.gif.animationStartCallback
+import coil3.gif.repeatCount
+import coil3.network.NetworkResponse
+import coil3.network.NetworkResponseBody
+import coil3.request.Options
+import coil3.size.ScaleDrawable
+import coil3.size.Size
 import com.belrorex.iconify2.domain.IconRecordDatabase
+import java.util.concurrent.CancellationException
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.channels.produce
+import kotlinx.coroutines.channels.toList
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import okio.Buffer
+import okio.FileSystem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,7 +83,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
+@OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class InternalsTest {
     private lateinit var db: IconRecordDatabase
@@ -64,6 +104,9 @@ class InternalsTest {
 
     private fun insert(name: String) = db.iconRecordDao().insert(
         IconRecord(0, 1, 1, name, "$name.webp", IconFormat.PNG, IconFormat.WEBP, "https://iconhost.example/iconify/$name.webp", IconType.SMILE, false, false))
+
+    @Suppress("UNCHECKED_CAST")
+    private fun body(lambda: Any) = lambda as suspend CoroutineScope.() -> Any?
 
     private fun <T> SQLiteConnection.query(sql: String, read: (SQLiteStatement) -> T): T = prepare(sql).use { read(it) }
 
@@ -152,5 +195,133 @@ class InternalsTest {
         }
         assertThrows(IllegalStateException::class.java) { runBlocking { ConditionalTransactionCoroutine(db, true, false, failing).invoke(this) } }
         assertFalse(db.iconRecordDao().getAll().single().favorite)
+    }
+
+    @Test fun registerAddsTheScopeToALiveLifecycle() = runBlocking {
+        val owner = Owner()
+        owner.registry.currentState = Lifecycle.State.STARTED
+        body(q_2(r_2(owner.registry, F2.i_2.of(Job())), null, 0))(this)
+        assertEquals(1, owner.registry.observerCount)
+    }
+
+    @Test fun registerOnADestroyedLifecycleCancelsItsOwnCoroutine() = runBlocking {
+        val owner = Owner()
+        owner.registry.currentState = Lifecycle.State.CREATED
+        owner.registry.currentState = Lifecycle.State.DESTROYED
+        val scope = r_2(owner.registry, F2.i_2.of(Job()))
+        val launched = launch { body(q_2(scope, null, 0))(this) }
+        launched.join()
+        assertTrue(launched.isCancelled)
+        assertEquals(0, owner.registry.observerCount)
+    }
+
+    @Test fun interruptibleBodyRunsTheBlock() = runBlocking {
+        assertEquals(42, withContext(Dispatchers.IO, body(q_2(Q2.a_2 { 42 }, null, 1))))
+    }
+
+    @Test fun cancellingInterruptsTheBlockAndEndsInCancellation() = runBlocking {
+        val started = CountDownLatch(1)
+        var thrown: Throwable? = null
+        val task = launch(Dispatchers.IO) {
+            try {
+                body(q_2(Q2.a_2 { started.countDown(); Thread.sleep(10_000) }, null, 1))(this)
+            } catch (e: Throwable) {
+                thrown = e
+                throw e
+            }
+        }
+        started.await()
+        task.cancelAndJoin()
+        assertTrue(thrown is CancellationException)
+        assertTrue(thrown?.cause is InterruptedException)
+    }
+
+    @Test fun uninterruptibleBodyReturnsTheBlocksValueOrRethrowsItsFailure() {
+        assertEquals("done", runBlocking(block = body(q_2(q_2(Q2.a_2 { "done" }, null, 1), null))))
+        val failure = assertThrows(IllegalStateException::class.java) {
+            runBlocking(block = body(q_2(q_2(Q2.a_2 { error("broken") }, null, 1), null)))
+        }
+        assertEquals("broken", failure.message)
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun decoderDecodesTheSourceDownToTheRequestedSize() = runBlocking {
+        val ctx = ApplicationProvider.getApplicationContext<Context>()
+        val bytes = ctx.assets.open("candle.gif").use { it.readBytes() }
+        val options = Options(ctx, size = Size(8, 8))
+        val result = AnimatedDrawableLoader(ImageSource(Buffer().write(bytes), FileSystem.SYSTEM), options, false).decode() as DecodeResult
+        assertTrue(result.isSampled)
+        assertTrue(result.image.width <= 8 && result.image.height <= 8)
+    }
+
+    @Test fun animationOptionsLeaveAStillDrawableAlone() = runBlocking {
+        val options = Options(ApplicationProvider.getApplicationContext())
+        val still = ColorDrawable(Color.RED)
+        assertSame(still, AnimatedDrawableLoader(ImageSource(Buffer(), FileSystem.SYSTEM), options, false).applyAnimationOptions(still))
+    }
+
+    @Test fun animationOptionsRegisterCallbacksAndScaleAnAnimatedDrawable() = runBlocking {
+        val extras = coil3.Extras.Builder()
+            .set(coil3.Extras.Key.repeatCount, 3)
+            .set(coil3.Extras.Key.animationStartCallback, {})
+            .build()
+        val options = Options(ApplicationProvider.getApplicationContext(), extras = extras)
+        val animated = AnimatedImageDrawable()
+        val result = AnimatedDrawableLoader(ImageSource(Buffer(), FileSystem.SYSTEM), options, false).applyAnimationOptions(animated)
+        assertSame(animated, (result as ScaleDrawable).child)
+    }
+
+    @Test fun networkTimeoutReportsTheConstraintNotMet() = runBlocking {
+        val channel = produce<Any?> { IconCoroutine(0, this).invoke(null) }
+        assertEquals(ConstraintsState.ConstraintsNotMet(7), channel.receive())
+    }
+
+    @Test fun trackingSendsTheControllersState() = runBlocking {
+        val executor = WorkManagerTaskExecutor(Executors.newSingleThreadExecutor())
+        val controller = BatteryChargingController(BatteryChargingTracker(ApplicationProvider.getApplicationContext(), executor))
+        val channel = produce<Any?> { IconCoroutine(1, controller).invoke(this) }
+        assertTrue(channel.receive() is ConstraintsState.ConstraintsNotMet)
+        channel.cancel()
+    }
+
+    @Test fun flowBodiesPassEveryValueOn() = runBlocking {
+        val sent = produce<Any?> { IconCoroutine(2, flowOf(1, 2)).invoke(this) }.toList()
+        val collected = mutableListOf<Any?>()
+        IconCoroutine(3, flowOf(3)).invoke(FlowCollector<Any?> { collected += it })
+        IconCoroutine(4, FlowCollector<Any?> { collected += it }).invoke(4)
+        assertEquals(listOf(1, 2, 3, 4), sent + collected)
+    }
+
+    @Test fun responseCheckPassesSuccessAndNotModifiedOnly() = runBlocking {
+        val next: suspend (NetworkResponse) -> Any? = { it.code }
+        assertEquals(204, IconCoroutine(5, next).invoke(NetworkResponse(204)))
+        assertEquals(304, IconCoroutine(5, next).invoke(NetworkResponse(304)))
+        val failure = assertThrows(B2.b_2::class.java) { runBlocking { IconCoroutine(5, next).invoke(NetworkResponse(300)) } }
+        assertEquals("HTTP 300", failure.message)
+    }
+
+    @Test fun fetchedBodyBecomesANetworkSource() = runBlocking {
+        val fetcher = k1.o_2("https://icons.example/fire.gif")
+        val response = NetworkResponse(200, body = NetworkResponseBody(Buffer().writeUtf8("GIF89a")))
+        val result = IconCoroutine(6, fetcher).invoke(response) as SourceFetchResult
+        assertEquals(DataSource.NETWORK, result.dataSource)
+        assertEquals("GIF89a", result.source.source().readUtf8())
+        val failure = assertThrows(IllegalStateException::class.java) { runBlocking { IconCoroutine(6, fetcher).invoke(NetworkResponse(200)) } }
+        assertEquals("body == null", failure.message)
+    }
+
+    @Test fun transactionBodyRunsOnlyInsideATransaction() = runBlocking {
+        val block: suspend () -> Any? = { "inside" }
+        assertEquals("inside", db.withTransaction { coroutineScope { IconCoroutine(7, block).invoke(this) } })
+        val failure = assertThrows(IllegalStateException::class.java) { runBlocking { IconCoroutine(7, block).invoke(this) } }
+        assertEquals("Expected a TransactionElement in the CoroutineContext but none was found.", failure.message)
+    }
+
+    @Test fun forwardingBodiesPassTheCapturedValue() = runBlocking {
+        val seen = mutableListOf<Any?>()
+        val echo: suspend (Any?) -> Any? = { seen += it }
+        IconCoroutine(9, "captured", echo).invoke(null)
+        IconCoroutine(10, Ref.ObjectRef<Any?>().apply { element = "held" }, echo).invoke(null)
+        assertEquals(listOf("captured", "held"), seen)
     }
 }
