@@ -9,7 +9,6 @@ import androidx.preference.PreferenceScreen
 import g.k_2
 import listeners.SettingsPreferenceListener
 import o0.r_2
-import o0.v_2
 import prefs.PreferencesService
 import ranks.RankTable
 import java.util.Date
@@ -52,59 +51,17 @@ class SettingsFragment : r_2() {
   }
 
   override fun S(rootKey: String?) {
-    val preferenceManager = Y
-      ?: throw RuntimeException("This should be called after super.onCreate.")
-    val context = L()
-    preferenceManager.e = true
-
     /* Load preferences from the XML file. */
-    val inflater = v_2(context, preferenceManager)
-    val parser = context.resources.getXml(R.xml.preferences)
-    val root =
-      try {
-        inflater.c(parser)
-      } finally {
-        // Closing in finally releases the XML parser even when inflation throws.
-        parser.close()
-      }
-    val preferenceScreen = root as PreferenceScreen
-    preferenceScreen.k(preferenceManager)
-    val editor = preferenceManager.d
-    editor?.apply()
-    preferenceManager.e = false
-
     /* Navigate to the preferences screen. */
-    preferenceScreen.let {
-      val preference: Preference? = if (rootKey != null) {
-        it.y(rootKey)
-      } else it
-
-      // A rootKey that is missing or names a plain preference throws here.
-      val newRoot = preference as? PreferenceScreen
-        ?: throw IllegalArgumentException("Preference object with key ${rootKey} is not a PreferenceScreen")
-
-      val pm = this@SettingsFragment.Y
-      // Identity check: setting the screen that is already in place queues nothing.
-      if (newRoot !== pm.g) {
-        pm.g?.n()
-        pm.g = newRoot
-        a0 = true
-        if (b0) {
-          val handler = d0
-          // At most one message 1 is pending at a time, so repeated calls collapse into one.
-          if (!handler.hasMessages(1)) {
-            handler.obtainMessage(1).sendToTarget()
-          }
-        }
-      }
-    }
+    // A rootKey that is missing or names a plain preference throws here.
+    setPreferencesFromResource(R.xml.preferences, rootKey)
 
     /* Set the app bar title. */
     val actionBar = (g() as k_2).p()
     // Without an action bar the title and subtitle are skipped.
     if (actionBar != null) {
-      actionBar.T(this.n(R.string.menu_settings))
-      actionBar.S(this.n(R.string.settings_subtitle))
+      actionBar.title = this.n(R.string.menu_settings)
+      actionBar.subtitle = this.n(R.string.settings_subtitle)
     }
     val window = g()?.window
     window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
@@ -142,12 +99,11 @@ class SettingsFragment : r_2() {
     // Display version information.
     R<Preference>("prefVersionID")?.let {
       val version = o(R.string.version_label, "0.10.0.29")
-      // The title is written and h() called only when the text actually changes.
-      if (!TextUtils.equals(version, it.i)) {
-        it.i = version
-        it.h()
+      // The title is written only when the text actually changes.
+      if (!TextUtils.equals(version, it.title)) {
+        it.title = version
       }
-      it.v(Date(1769950238698L).toString())
+      it.summary = Date(1769950238698L).toString()
     }
 
     // Display the user rank.
@@ -159,9 +115,8 @@ class SettingsFragment : r_2() {
           n(R.string.rank_title_unranked),
           views,
         )
-      if (!TextUtils.equals(title, pref.i)) {
-        pref.i = title
-        pref.h()
+      if (!TextUtils.equals(title, pref.title)) {
+        pref.title = title
       }
       // A missing views count reads as 0.
       val view = L().getSharedPreferences("Achievements", 0).getInt("views", 0)
@@ -175,7 +130,7 @@ class SettingsFragment : r_2() {
         }
         rank = rankTitle
       }
-      pref.v(n(rank))
+      pref.summary = n(rank)
     }
 
     // Compute the views required for the next rank.
@@ -183,23 +138,23 @@ class SettingsFragment : r_2() {
     // A threshold equal to the views counts as reached, matching the loop above, so the next rank
     // is the first key strictly greater. With no such key, maximum_rank is shown.
     val nextRank = RankTable.ranks.entries.firstOrNull { it.key > view }
-    nextRankPreference.v(
+    nextRankPreference.setSummary(
       this.n(nextRank?.value ?: R.string.maximum_rank),
     )
 
     // Set the current theme preference.
-    themeListPreference.z(this.preferencesService.getAppTheme())
+    themeListPreference.value = this.preferencesService.getAppTheme()
 
     // Set the summary to the theme value.
-    themeListPreference.v(
+    themeListPreference.setSummary(
       m()
         .getStringArray(R.array.app_themes_array)[getThemeIndex(this.preferencesService.getAppTheme())],
     )
 
     // Initialize the theme preference listener.
-    themeListPreference.f = SettingsPreferenceListener(this)
+    themeListPreference.onPreferenceChangeListener = SettingsPreferenceListener(this)
 
     // Initialize the privacy policy listener.
-    privacyPolicyButton.g = SettingsPreferenceListener(this)
+    privacyPolicyButton.onPreferenceClickListener = SettingsPreferenceListener(this)
   }
 }
