@@ -76,3 +76,15 @@ object TestApp {
     fun record(name: String, created: Long, type: IconType = IconType.SMILE, favorite: Boolean = false, shown: Boolean = false, url: String = "https://example.org/$name.gif") =
         IconRecord(0, created, created, name, "$name.png", IconFormat.PNG, IconFormat.GIF, url, type, favorite, shown)
 }
+
+/**
+ * Robolectric's legacy graphics decode images through ImageDecoder only from assets, so the tests
+ * let Coil decode downloaded images with its BitmapFactory decoder first (registered for Coil's
+ * ServiceLoader in src/test/resources/META-INF/services).
+ */
+@OptIn(coil3.annotation.InternalCoilApi::class)
+class HostDecoderTarget : coil3.util.DecoderServiceLoaderTarget {
+    override fun factory() = coil3.decode.BitmapFactoryDecoder.Factory()
+
+    override fun priority() = 100
+}
