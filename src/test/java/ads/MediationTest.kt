@@ -85,8 +85,10 @@ class MediationTest {
         assertTrue(call(stub, LISTENER, 4))
         assertTrue(call(stub, LISTENER, 21) { it.writeString("read and dropped") })
         assertFalse(call(stub, LISTENER, 26))
+        assertTrue(call(stub, LISTENER, 16) { it.writeStrongBinder(null) })
 
-        assertEquals(listOf(3, 7), remote.calls.map { it.first })
+        assertEquals(listOf(3, 7, 7), remote.calls.map { it.first })
+        assertEquals(listOf(callback), remote.calls[2].second)
         assertEquals(listOf(callback), remote.calls[0].second)
         val (wrapped, item) = remote.calls[1].second as List<*>
         assertSame(callback, wrapped)

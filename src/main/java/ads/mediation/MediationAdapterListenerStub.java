@@ -215,14 +215,18 @@ public final class MediationAdapterListenerStub extends BaseStub implements IMed
                 ParcelUtils.enforceNoDataAvail(parcel);
                 if (binderProxy2 != null) {
                     ObjectWrapper objectWrapper = new ObjectWrapper(mediationListener);
-                    // reward type is read with code 1, reward amount with code 2
-                    Parcel typeReply = rewardItemProxy.transactAndReadResponse(rewardItemProxy.obtainRequestParcel(), 1);
-                    String type = typeReply.readString();
-                    typeReply.recycle();
-                    Parcel amountReply = rewardItemProxy.transactAndReadResponse(rewardItemProxy.obtainRequestParcel(), 2);
-                    int amount = amountReply.readInt();
-                    amountReply.recycle();
-                    RewardItem rewardItem = new RewardItem(type, amount);
+                    // reward type is read with code 1, reward amount with code 2; without a reward
+                    // item binder the reward is forwarded as null.
+                    RewardItem rewardItem = null;
+                    if (rewardItemProxy != null) {
+                        Parcel typeReply = rewardItemProxy.transactAndReadResponse(rewardItemProxy.obtainRequestParcel(), 1);
+                        String type = typeReply.readString();
+                        typeReply.recycle();
+                        Parcel amountReply = rewardItemProxy.transactAndReadResponse(rewardItemProxy.obtainRequestParcel(), 2);
+                        int amount = amountReply.readInt();
+                        amountReply.recycle();
+                        rewardItem = new RewardItem(type, amount);
+                    }
                     Parcel obtainRequestParcel = binderProxy2.obtainRequestParcel();
                     ParcelUtils.writeStrongInterface(obtainRequestParcel, objectWrapper);
                     // The rebuilt RewardItem follows the wrapper. Outgoing code 7.

@@ -73,14 +73,15 @@ public final class EmojiGroupViewHolder extends g0_2 {
                     String lower = icon.name.toLowerCase(Locale.ROOT);
                     h.d(lower, "toLowerCase(...)");
                     // Groups are tested in this order and the first match wins. A name matching
-                    // both an EMOTIONS term and an OBJECTS term lands in EMOTIONS.
+                    // both an EMOTIONS term and an OBJECTS term lands in EMOTIONS. A thought-balloon
+                    // is no EVENTS balloon.
                     boolean isEmotion = g_2.L(lower, "face", "smil", "grin", "laugh", "joy", "neutral", "expressionless", "unamused", "confused", "rolling-eyes", "thinking", "pleading", "hand-over-mouth", "open-eyes-and-hand-over-mouth", "peeking-eye", "cry", "tears", "sob", "sleep", "sleepy", "dizzy", "woozy", "nauseated", "vomiting", "medical-mask", "thermometer", "sneezing", "heart-face", "hearts", "heart-eyes", "cat");
                     EmojiCategory result;
                     if (isEmotion) {
                         result = EmojiCategory.EMOTIONS;
                     } else if (g_2.L(lower, "thumb", "clapping", "handshake", "waving-hand", "raised-hand", "raising-hands", "hand", "biceps", "muscle", "heart-hands", "check-mark", "cross-mark")) {
                         result = EmojiCategory.GESTURES;
-                    } else if (g_2.L(lower, "party", "confetti", "balloon", "fireworks", "sparkles", "candle", "chequered", "flag", "clapper")) {
+                    } else if (!lower.contains("thought-balloon") && g_2.L(lower, "party", "confetti", "balloon", "fireworks", "sparkles", "candle", "chequered", "flag", "clapper")) {
                         result = EmojiCategory.EVENTS;
                     } else if (g_2.L(lower, "poo", "clown", "alien", "monster", "robot", "skull", "ogre", "goblin")) {
                         result = EmojiCategory.FUN;

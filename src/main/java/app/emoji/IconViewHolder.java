@@ -48,8 +48,11 @@ public final class IconViewHolder extends g0_2 implements View.OnClickListener {
         }
         // records must be indexed in the same order as the adapter positions.
         List list = iconAdapter.records;
-        // The position is the holder's position in its own adapter.
+        // The position is the holder's position in its own adapter; an unbound holder has none.
         int position = getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         B2.g_2[] pairs = new B2.g_2[1];
         IconRecord record = (IconRecord) list.get(position);
         h.e(record, "iconRecord");

@@ -131,12 +131,15 @@ class ImageLoadContinuation : i_2, p_2 {
     link: String?,
     dataType: String?,
   ): Boolean {
-    // Any exception, such as an invalid link or a timeout, yields false.
+    // Any exception, such as an invalid link or a timeout, yields false after the open connection
+    // is released.
+    var open: HttpURLConnection? = null
     try {
       // Step 1: HEAD (fast metadata check)
       run {
         val url = URL(link)
         val conn = url.openConnection() as HttpURLConnection
+        open = conn
         conn.apply {
           requestMethod = "HEAD"
           connectTimeout = 5000
@@ -156,6 +159,7 @@ class ImageLoadContinuation : i_2, p_2 {
       run {
         val url = URL(link)
         val conn = url.openConnection() as HttpURLConnection
+        open = conn
         conn.apply {
           requestMethod = "GET"
           connectTimeout = 5000
@@ -176,6 +180,7 @@ class ImageLoadContinuation : i_2, p_2 {
         return finish(conn, status, type, link, dataType)
       }
     } catch (_: Exception) {
+      open?.disconnect()
       return false
     }
   }

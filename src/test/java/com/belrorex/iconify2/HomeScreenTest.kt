@@ -111,6 +111,7 @@ class HomeScreenTest {
         TestApp.waitUntil { io { getById(id) } == null }
 
         TestApp.layout(activity.window.decorView)
+        first.favoritesRecyclerViewAdapter.createViewHolder(favorites, 0).itemView.performClick()
         favorites.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         TestApp.idle()
         assertEquals(R.id.iconDisplayFragment, activity.navController().currentDestination!!.id)
