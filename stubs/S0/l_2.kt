@@ -2,6 +2,7 @@ package S0
 
 import android.graphics.ImageDecoder
 import android.graphics.drawable.Drawable
+import app.imageloader.AnimatedDrawableLoader
 import coil3.decode.DecodeUtils
 import coil3.decode.ImageSource
 import coil3.request.Options
@@ -12,18 +13,15 @@ import kotlin.math.roundToInt
 
 /**
  * Stand-in for a shrunk class of merged lambdas; kind picks the body. Body 4 is the decode block of
- * coil-gif's AnimatedImageDecoder (owner, app.imageloader.AnimatedDrawableLoader, read through its
- * public fields source and options so that this file builds without it): it decodes the source
- * with ImageDecoder, scaled down to fit the requested size and scale (then the flag in arg is
- * set), and returns the drawable.
+ * coil-gif's AnimatedImageDecoder for its owner, an app.imageloader.AnimatedDrawableLoader: it
+ * decodes the owner's source with ImageDecoder, scaled down to fit the requested size and scale
+ * of its options (then the flag in arg is set), and returns the drawable.
  */
 class l_2(private val owner: Any?, private val kind: Int, private val arg: Any?) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
-        4 -> decode(field(owner, "source") as ImageSource, field(owner, "options") as Options, arg as Ref.BooleanRef)
+        4 -> (owner as AnimatedDrawableLoader).let { decode(it.source, it.options, arg as Ref.BooleanRef) }
         else -> throw IllegalArgumentException("No body $kind")
     }
-
-    private fun field(owner: Any?, name: String): Any? = owner!!.javaClass.getField(name).get(owner)
 
     private fun decode(source: ImageSource, options: Options, isSampled: Ref.BooleanRef): Drawable {
         val bytes = source.source().readByteArray()
