@@ -31,8 +31,4 @@ public final class RecordsEqualityCallback extends DiffUtil.Callback {
     public boolean areContentsTheSame(int oldPosition, int newPosition) {
         return oldList.get(oldPosition).equals(newList.get(newPosition));
     }
-
-    public boolean b(int oldPosition, int newPosition) {
-        return areItemsTheSame(oldPosition, newPosition);
-    }
 }

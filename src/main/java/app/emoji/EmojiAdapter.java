@@ -24,14 +24,11 @@ import com.belrorex.iconify2.FirstFragment;
 
 import java.util.List;
 
-import r0.H_2;
-import r0.g0_2;
-
 /**
  * Always two rows. Row 0 shows allIcons with fallbackLoader. Row 1 shows visibleIcons filtered by
  * the spinner's category, using loader.
  */
-public final class EmojiAdapter extends H_2 {
+public final class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int columns;
     public final FirstFragment clickListener;
     public final FragmentUpdateHandler iconSource;
@@ -61,18 +58,18 @@ public final class EmojiAdapter extends H_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return 2;
     }
 
     // Each of the two rows uses its position as its view type.
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public final void e(g0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EmojiGroupViewHolder holder = (EmojiGroupViewHolder) viewHolder;
         MaterialTextView titleView = holder.titleView;
         EmojiAdapter adapter = holder.adapter;
@@ -81,7 +78,7 @@ public final class EmojiAdapter extends H_2 {
         FirstFragment clickListener = adapter.clickListener;
         int spanCount = adapter.spanCount;
         RecyclerView recyclerView = holder.recyclerView;
-        View itemView = holder.b;
+        View itemView = holder.itemView;
         if (position == 0) {
             // A rebound holder keeps its IconAdapter, observer and layout manager, and only
             // refreshes the records below.
@@ -95,9 +92,9 @@ public final class EmojiAdapter extends H_2 {
                 h.e(iconSource, "fn");
                 iconAdapter2.clickListener = iconSource;
                 EmptyStateObserver observer = new EmptyStateObserver(titleView, recyclerView);
-                H_2 iconAdapter3 = holder.iconAdapter;
+                RecyclerView.Adapter<?> iconAdapter3 = holder.iconAdapter;
                 h.b(iconAdapter3);
-                iconAdapter3.h(observer);
+                iconAdapter3.registerAdapterDataObserver(observer);
                 itemView.getContext();
                 recyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), columns));
                 recyclerView.setAdapter(holder.iconAdapter);
@@ -132,9 +129,9 @@ public final class EmojiAdapter extends H_2 {
             h.e(iconSource, "fn");
             iconAdapter3.clickListener = iconSource;
             EmptyStateObserver observer = new EmptyStateObserver(titleView, recyclerView);
-            H_2 iconAdapter4 = holder.iconAdapter;
+            RecyclerView.Adapter<?> iconAdapter4 = holder.iconAdapter;
             h.b(iconAdapter4);
-            iconAdapter4.h(observer);
+            iconAdapter4.registerAdapterDataObserver(observer);
             itemView.getContext();
             recyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), columns));
             recyclerView.setAdapter(holder.iconAdapter);
@@ -155,7 +152,7 @@ public final class EmojiAdapter extends H_2 {
     }
 
     @Override
-    public final g0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType equals position, so row 1 inflates a different layout from row 0.
         int layout = viewType == 1 ? 2131492985 : 2131492984;
         View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);

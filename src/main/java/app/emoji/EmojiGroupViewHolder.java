@@ -25,9 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import r0.g0_2;
-
-public final class EmojiGroupViewHolder extends g0_2 {
+public final class EmojiGroupViewHolder extends RecyclerView.ViewHolder {
     public final EmojiAdapter adapter;
     public IconAdapter iconAdapter;
     public final RecyclerView recyclerView;
@@ -110,7 +108,7 @@ public final class EmojiGroupViewHolder extends g0_2 {
         if (iconAdapter == null) {
             return;
         }
-        Context context = this.b.getContext();
+        Context context = this.itemView.getContext();
         h.d(context, "getContext(...)");
         iconAdapter.submitRecords(list, context, iconLoader, false);
     }

@@ -25,23 +25,24 @@ import app.viewmodel.IconLoader;
 import com.belrorex.iconify2.FirstFragment;
 import com.belrorex.iconify2.R;
 
+import diffutil.BatchingListUpdateCallback;
+import diffutil.Diagonal;
+import diffutil.DiagonalOrder;
+import diffutil.DiffResult;
+import diffutil.PostponedUpdate;
+import diffutil.Range;
+import diffutil.Snake;
+
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import r0.H_2;
-import r0.g0_2;
-import r0.m_2;
-import r0.n_2;
-import r0.o_2;
-import r0.p_2;
-
 /**
  * Adapter for the icon grid. Items come from submitRecords, which diffs the new list against the
  * current one and sends only the changed positions to the RecyclerView.
  */
-public final class IconAdapter extends H_2 {
+public final class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final int iconSize;
    public final B2.k_2 imageLoader$delegate;
    public final B2.k_2 fallbackLoader$delegate;
@@ -63,11 +64,11 @@ public final class IconAdapter extends H_2 {
    }
 
    @Override
-   public final void d(RecyclerView recyclerView) {
+   public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
    }
 
    @Override
-   public final void g(RecyclerView recyclerView) {
+   public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
    }
 
    /**
@@ -75,7 +76,7 @@ public final class IconAdapter extends H_2 {
     * context, so submitRecords must run before the first view is created.
     */
    @Override
-   public final g0_2 f(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Context context = this.context;
       LayoutInflater inflater = LayoutInflater.from(context);
       boolean useCards = this.useCards;
@@ -124,17 +125,17 @@ public final class IconAdapter extends H_2 {
     * position.
     */
    @Override
-   public final void e(g0_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       IconViewHolder iconHolder = (IconViewHolder) holder;
       IconRecord item = (IconRecord) this.records.get(position);
       ImageView iconView = iconHolder.imageView;
       this.loadIcon(item, iconView);
       iconView.setContentDescription(item.name);
-      iconHolder.b.setOnLongClickListener(new IconLongClickListener(this, item));
+      iconHolder.itemView.setOnLongClickListener(new IconLongClickListener(this, item));
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       return this.records.size();
    }
 
@@ -155,11 +156,11 @@ public final class IconAdapter extends H_2 {
       int newSize = iconRecords.size();
       ArrayList diagonals = new ArrayList<>();
       ArrayList ranges = new ArrayList<>();
-      n_2 initialRange = new n_2();
-      initialRange.a = 0;
-      initialRange.b = oldSize;
-      initialRange.c = 0;
-      initialRange.d = newSize;
+      Range initialRange = new Range();
+      initialRange.oldListStart = 0;
+      initialRange.oldListEnd = oldSize;
+      initialRange.newListStart = 0;
+      initialRange.newListEnd = newSize;
       ranges.add(initialRange);
       // Forward and backward furthest-reaching positions of the Myers diff, indexed around the middle
       int length = (oldSize + newSize + 1) / 2 * 2 + 1;
@@ -172,22 +173,22 @@ public final class IconAdapter extends H_2 {
       // again.
       ArrayList rangePool = new ArrayList<>();
       while (!ranges.isEmpty()) {
-         n_2 range = (n_2) ranges.remove(ranges.size() - 1);
-         o_2 snake;
+         Range range = (Range) ranges.remove(ranges.size() - 1);
+         Snake snake;
          search: {
             // A range with an empty side yields no snake and goes to the pool.
-            if (range.b() >= 1 && range.a() >= 1) {
-               int oldLength = range.b();
-               int maxSteps = (range.a() + oldLength + 1) / 2;
-               int oldStart = range.a;
+            if (range.oldSize() >= 1 && range.newSize() >= 1) {
+               int oldLength = range.oldSize();
+               int maxSteps = (range.newSize() + oldLength + 1) / 2;
+               int oldStart = range.oldListStart;
                int firstIndex = 1 + mid;
                forward[firstIndex] = oldStart;
-               backward[firstIndex] = range.b;
+               backward[firstIndex] = range.oldListEnd;
                for (int step = 0; step < maxSteps; step++) {
                   // Forward snakes are tested for overlap only when the size difference is odd.
                   // Backward ones are tested only when it is even.
-                  int checkBackward = Math.abs(range.b() - range.a()) % 2 == 1 ? 1 : 0;
-                  int delta = range.b() - range.a();
+                  int checkBackward = Math.abs(range.oldSize() - range.newSize()) % 2 == 1 ? 1 : 0;
+                  int delta = range.oldSize() - range.newSize();
                   int minDiagonal = -step;
                   int diagonal = minDiagonal;
                   while (true) {
@@ -206,8 +207,8 @@ public final class IconAdapter extends H_2 {
                         startX = forward[diagonal + 1 + mid];
                         x = startX;
                      }
-                     int newStart = range.c;
-                     int y = x - range.a + newStart - diagonal;
+                     int newStart = range.newListStart;
+                     int y = x - range.oldListStart + newStart - diagonal;
                      int startY;
                      if (step != 0 && x == startX) {
                         startY = y - 1;
@@ -215,17 +216,17 @@ public final class IconAdapter extends H_2 {
                         startY = y;
                      }
                      // Slide down the diagonal while the callback matches old x with new y.
-                     for (; x < range.b && y < range.d && callback.b(x, y); x++, y++) {}
+                     for (; x < range.oldListEnd && y < range.newListEnd && callback.areItemsTheSame(x, y); x++, y++) {}
                      forward[diagonal + mid] = x;
                      if (checkBackward != 0) {
                         int backwardDiagonal = delta - diagonal;
                         if (backwardDiagonal >= minDiagonal + 1 && backwardDiagonal <= step - 1 && backward[backwardDiagonal + mid] <= x) {
-                           snake = new o_2();
-                           snake.a = startX;
-                           snake.b = startY;
-                           snake.c = x;
-                           snake.d = y;
-                           snake.e = false;
+                           snake = new Snake();
+                           snake.startX = startX;
+                           snake.startY = startY;
+                           snake.endX = x;
+                           snake.endY = y;
+                           snake.reverse = false;
                            break;
                         }
                      }
@@ -234,8 +235,8 @@ public final class IconAdapter extends H_2 {
                   if (snake != null) {
                      break search;
                   }
-                  int checkForward = (range.b() - range.a()) % 2 == 0 ? 1 : 0;
-                  int backDelta = range.b() - range.a();
+                  int checkForward = (range.oldSize() - range.newSize()) % 2 == 0 ? 1 : 0;
+                  int backDelta = range.oldSize() - range.newSize();
                   int backDiagonal = minDiagonal;
                   while (true) {
                      if (backDiagonal > step) {
@@ -251,19 +252,19 @@ public final class IconAdapter extends H_2 {
                         startX = backward[backDiagonal + 1 + mid];
                         x = startX;
                      }
-                     int y = range.d - (range.b - x - backDiagonal);
+                     int y = range.newListEnd - (range.oldListEnd - x - backDiagonal);
                      int startY = step != 0 && x == startX ? y + 1 : y;
-                     for (; x > range.a && y > range.c && callback.b(x - 1, y - 1); x--, y--) {}
+                     for (; x > range.oldListStart && y > range.newListStart && callback.areItemsTheSame(x - 1, y - 1); x--, y--) {}
                      backward[backDiagonal + mid] = x;
                      if (checkForward != 0) {
                         int forwardDiagonal = backDelta - backDiagonal;
                         if (forwardDiagonal >= minDiagonal && forwardDiagonal <= step && forward[forwardDiagonal + mid] >= x) {
-                           snake = new o_2();
-                           snake.a = x;
-                           snake.b = y;
-                           snake.c = startX;
-                           snake.d = startY;
-                           snake.e = true;
+                           snake = new Snake();
+                           snake.startX = x;
+                           snake.startY = y;
+                           snake.endX = startX;
+                           snake.endY = startY;
+                           snake.reverse = true;
                            break;
                         }
                      }
@@ -277,139 +278,139 @@ public final class IconAdapter extends H_2 {
             snake = null;
          }
          if (snake != null) {
-            if (snake.a() > 0) {
-               int snakeEndY = snake.d;
-               int snakeStartY = snake.b;
+            if (snake.diagonalSize() > 0) {
+               int snakeEndY = snake.endY;
+               int snakeStartY = snake.startY;
                int yLength = snakeEndY - snakeStartY;
-               int snakeEndX = snake.c;
-               int snakeStartX = snake.a;
+               int snakeEndX = snake.endX;
+               int snakeStartX = snake.startX;
                int xLength = snakeEndX - snakeStartX;
                // A snake whose two sides differ in length includes one extra step. A forward
                // snake's diagonal starts one past that step on the longer side. A backward snake
                // keeps its start.
                diagonals.add(yLength != xLength
-                     ? snake.e ? new r0.k_2(snakeStartX, snakeStartY, snake.a())
-                     : yLength > xLength ? new r0.k_2(snakeStartX, ++snakeStartY, snake.a()) : new r0.k_2(++snakeStartX, snakeStartY, snake.a())
-                     : new r0.k_2(snakeStartX, snakeStartY, xLength));
+                     ? snake.reverse ? new Diagonal(snakeStartX, snakeStartY, snake.diagonalSize())
+                     : yLength > xLength ? new Diagonal(snakeStartX, ++snakeStartY, snake.diagonalSize()) : new Diagonal(++snakeStartX, snakeStartY, snake.diagonalSize())
+                     : new Diagonal(snakeStartX, snakeStartY, xLength));
             }
             // Split around the snake. The part before it and the part after it are both searched
             // again.
-            n_2 left;
+            Range left;
             if (rangePool.isEmpty()) {
-               left = new n_2();
+               left = new Range();
             } else {
-               left = (n_2) rangePool.remove(rangePool.size() - 1);
+               left = (Range) rangePool.remove(rangePool.size() - 1);
             }
-            left.a = range.a;
-            left.c = range.c;
-            left.b = snake.a;
-            left.d = snake.b;
+            left.oldListStart = range.oldListStart;
+            left.newListStart = range.newListStart;
+            left.oldListEnd = snake.startX;
+            left.newListEnd = snake.startY;
             ranges.add(left);
-            range.b = range.b;
-            range.d = range.d;
-            range.a = snake.c;
-            range.c = snake.d;
+            range.oldListEnd = range.oldListEnd;
+            range.newListEnd = range.newListEnd;
+            range.oldListStart = snake.endX;
+            range.newListStart = snake.endY;
             ranges.add(range);
          } else {
             rangePool.add(range);
          }
       }
       // Dispatch below walks this list from the last entry, so it must be in sorted order.
-      Collections.sort(diagonals, p_2.a);
-      r0.l_2 diffResult = new r0.l_2(callback, diagonals, forward, backward);
+      Collections.sort(diagonals, DiagonalOrder.COMPARATOR);
+      DiffResult diffResult = new DiffResult(callback, diagonals, forward, backward);
       // The new list is installed before any notification so item counts seen during dispatch
       // match it.
       this.records = iconRecords;
       g0.d_2 updateCallback = new g0.d_2(this);
-      r0.b_2 batching = new r0.b_2(updateCallback);
+      BatchingListUpdateCallback batching = new BatchingListUpdateCallback(updateCallback);
       // Dispatch the updates from the end of both lists towards the start
       ArrayDeque postponed = new ArrayDeque<>();
       int diagonalIndex = diagonals.size() - 1;
-      int currentSize = diffResult.c;
-      int newPosition = diffResult.d;
+      int currentSize = diffResult.oldListSize;
+      int newPosition = diffResult.newListSize;
       int oldPosition = currentSize;
       while (diagonalIndex >= 0) {
-         r0.k_2 diagonal = (r0.k_2) diagonals.get(diagonalIndex);
-         int diagonalX = diagonal.a;
-         int diagonalY = diagonal.b;
-         int diagonalSize = diagonal.c;
+         Diagonal diagonal = (Diagonal) diagonals.get(diagonalIndex);
+         int diagonalX = diagonal.x;
+         int diagonalY = diagonal.y;
+         int diagonalSize = diagonal.size;
          int endX = diagonalX + diagonalSize;
          int endY = diagonalY + diagonalSize;
          while (oldPosition > endX) {
             oldPosition--;
             int status = forward[oldPosition];
             if ((status & 0xc) != 0) {
-               m_2 update = r0.l_2.a(postponed, status >> 4, false);
+               PostponedUpdate update = DiffResult.getPostponedUpdate(postponed, status >> 4, false);
                if (update != null) {
                   // Queued positions count from the end and stay valid while lower positions
                   // shift. Example: size 10, position 7 is stored as 2. After one removal below, 9
                   // - 2 - 1 = 6.
-                  int movedTo = currentSize - update.b - 1;
-                  batching.c(oldPosition, movedTo);
+                  int movedTo = currentSize - update.currentPos - 1;
+                  batching.onMoved(oldPosition, movedTo);
                   if ((status & 4) != 0) {
-                     batching.b(movedTo, 1);
+                     batching.onChanged(movedTo, 1);
                   }
                } else {
                   // No partner yet, so park this old position until its counterpart is reached.
-                  postponed.add(new m_2(oldPosition, currentSize - oldPosition - 1, true));
+                  postponed.add(new PostponedUpdate(oldPosition, currentSize - oldPosition - 1, true));
                }
             } else {
                int lastPosition;
                // Extend a pending run of kind 2 that starts at or one above this position.
                // Otherwise flush it and start a one-item run.
-               if (batching.b == 2 && (lastPosition = batching.c) >= oldPosition && lastPosition <= oldPosition + 1) {
-                  batching.d++;
-                  batching.c = oldPosition;
+               if (batching.lastEventType == 2 && (lastPosition = batching.lastEventPosition) >= oldPosition && lastPosition <= oldPosition + 1) {
+                  batching.lastEventCount++;
+                  batching.lastEventPosition = oldPosition;
                } else {
-                  batching.a();
-                  batching.c = oldPosition;
-                  batching.d = 1;
-                  batching.b = 2;
+                  batching.dispatchLastEvent();
+                  batching.lastEventPosition = oldPosition;
+                  batching.lastEventCount = 1;
+                  batching.lastEventType = 2;
                }
                currentSize--;
             }
          }
          while (newPosition > endY) {
             newPosition--;
-            int status = diffResult.a[newPosition];
+            int status = diffResult.newItemStatuses[newPosition];
             if ((status & 0xc) != 0) {
-               m_2 update = r0.l_2.a(postponed, status >> 4, true);
+               PostponedUpdate update = DiffResult.getPostponedUpdate(postponed, status >> 4, true);
                if (update == null) {
-                  postponed.add(new m_2(newPosition, currentSize - oldPosition, false));
+                  postponed.add(new PostponedUpdate(newPosition, currentSize - oldPosition, false));
                   continue;
                }
-               batching.c(currentSize - update.b - 1, oldPosition);
+               batching.onMoved(currentSize - update.currentPos - 1, oldPosition);
                if ((status & 4) != 0) {
-                  batching.b(oldPosition, 1);
+                  batching.onChanged(oldPosition, 1);
                }
                continue;
             }
             merge: {
                // A kind 1 run grows when this position falls inside or right after it.
-               if (batching.b == 1) {
-                  int lastPosition = batching.c;
+               if (batching.lastEventType == 1) {
+                  int lastPosition = batching.lastEventPosition;
                   if (oldPosition >= lastPosition) {
-                     int lastCount = batching.d;
+                     int lastCount = batching.lastEventCount;
                      if (oldPosition <= lastPosition + lastCount) {
                         lastCount++;
-                        batching.d = lastCount;
-                        batching.c = Math.min(oldPosition, lastPosition);
+                        batching.lastEventCount = lastCount;
+                        batching.lastEventPosition = Math.min(oldPosition, lastPosition);
                         break merge;
                      }
                   }
                }
-               batching.a();
-               batching.c = oldPosition;
-               batching.d = 1;
-               batching.b = 1;
+               batching.dispatchLastEvent();
+               batching.lastEventPosition = oldPosition;
+               batching.lastEventCount = 1;
+               batching.lastEventType = 1;
             }
             currentSize++;
          }
-         // Matched items whose low four flag bits equal 2 get a single-item batching.b call.
+         // Matched items whose low four flag bits equal 2 get a single-item batching.onChanged call.
          int position = diagonalX;
          for (int index = 0; index < diagonalSize; index++) {
             if ((forward[position] & 0xf) == 2) {
-               batching.b(position, 1);
+               batching.onChanged(position, 1);
             }
             position++;
          }
@@ -418,7 +419,7 @@ public final class IconAdapter extends H_2 {
          newPosition = diagonalY;
       }
       // Flushes whatever run is still pending.
-      batching.a();
+      batching.dispatchLastEvent();
    }
 
    /**

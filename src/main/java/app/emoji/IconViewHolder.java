@@ -19,10 +19,7 @@ import java.util.List;
 
 import k1.g_2;
 
-import r0.H_2;
-import r0.g0_2;
-
-public final class IconViewHolder extends g0_2 implements View.OnClickListener {
+public final class IconViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final IconAdapter adapter;
     public final ImageView imageView;
 

@@ -2,12 +2,12 @@ package app.emoji;
 
 import android.view.View;
 
-import r0.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the inflated root so ActionAdapter can find its child views.
  */
-public final class IconViewHolder2 extends g0_2 {
+public final class IconViewHolder2 extends RecyclerView.ViewHolder {
    public final View rootView;
 
    public IconViewHolder2(View rootView) {
