@@ -2,10 +2,10 @@ package appcompat;
 
 import android.content.Context;
 
-import g.h;
+import androidx.appcompat.app.AlertDialog;
 
-/** Stand-in for androidx.appcompat.app.AlertDialog under the name the handlers use (g.h is its shrunk name). */
-public class AppDialog extends h {
+/** Stand-in for androidx.appcompat.app.AlertDialog under the name the handlers use. */
+public class AppDialog extends AlertDialog {
     public AppDialog(Context context) {
         super(context);
     }

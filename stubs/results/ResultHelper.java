@@ -3,13 +3,17 @@ package results;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentKt;
 
-/** Stand-in for the same fragment helpers under the name the dialog handler uses. */
+/**
+ * Stand-in for fragment helpers under the name the dialog handler uses: putResult is setFragmentResult
+ * under the request key that the detail screen listens to, bundleOf is bundleOf.
+ */
 public final class ResultHelper {
     private ResultHelper() {}
 
     public static void putResult(Fragment fragment, Bundle result) {
-        a.a_2.u(fragment, result);
+        FragmentKt.setFragmentResult(fragment, "iconRecord", result);
     }
 
     public static Bundle bundleOf(base.KeyValuePair[] pairs) {

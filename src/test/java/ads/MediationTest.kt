@@ -166,7 +166,7 @@ class MediationTest {
     }
 
     @Test fun dataBinderMapperNamesTheBaseAdaptersMapper() {
-        val mappers = DataBinderMapperImpl().a()
+        val mappers = DataBinderMapperImpl().collectDependencies()
         assertEquals(1, mappers.size)
         assertTrue(mappers[0] is androidx.databinding.library.baseAdapters.DataBinderMapperImpl)
     }

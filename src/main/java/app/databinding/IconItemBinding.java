@@ -2,8 +2,10 @@ package app.databinding;
 
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBinding;
+
 /** An inflated icon cell: variant 0 is icon_item, 1 is icon_item_card. */
-public final class IconItemBinding implements K0.a_2 {
+public final class IconItemBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final int variant;
 

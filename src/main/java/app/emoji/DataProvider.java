@@ -12,7 +12,7 @@ import android.content.Context;
 
 import b1.n_2;
 
-import k1.g_2;
+import coil3.util.Collections_jvmCommonKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,13 +57,13 @@ public final class DataProvider implements a_2 {
                 n_2 scheduler = n_2.a;
                 b1.c_2 fetcher = new b1.c_2(releaser, scheduler);
                 mappers.add(new a1.c_2(fetcher, 0));
-                // Each list goes through g_2.A and is passed to a1.d_2 in this order: keyers,
+                // Each list goes through toImmutableList and is passed to a1.d_2 in this order: keyers,
                 // fetchers, decoders, interceptors, mappers.
-                List keyerList = g_2.A(keyers);
-                List fetcherList = g_2.A(fetchers);
-                List decoderList = g_2.A(decoders);
-                List interceptorList = g_2.A(interceptors);
-                List mapperList = g_2.A(mappers);
+                List keyerList = Collections_jvmCommonKt.toImmutableList(keyers);
+                List fetcherList = Collections_jvmCommonKt.toImmutableList(fetchers);
+                List decoderList = Collections_jvmCommonKt.toImmutableList(decoders);
+                List interceptorList = Collections_jvmCommonKt.toImmutableList(interceptors);
+                List mapperList = Collections_jvmCommonKt.toImmutableList(mappers);
                 // builder.c must be assigned before builder.b() builds the result.
                 builder.c = new a1.d_2(keyerList, fetcherList, decoderList, interceptorList, mapperList);
                 return builder.b();

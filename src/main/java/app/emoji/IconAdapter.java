@@ -15,7 +15,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.databinding.IconItemBinding;
 import app.diff.RecordsEqualityCallback;
@@ -83,12 +86,12 @@ public final class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       // The second id is reported by default and replaced only when the first one is the one
       // missing.
       int missingId = 2131296518;
-      K0.a_2 binding;
+      ViewBinding binding;
       inflate: {
          if (!useCards) {
             View view = inflater.inflate(2131493002, parent, false);
-            if (k1.g_2.i(view, 2131296387) != null) {
-               if (k1.g_2.i(view, 2131296518) != null) {
+            if (ViewBindings.findChildViewById(view, 2131296387) != null) {
+               if (ViewBindings.findChildViewById(view, 2131296518) != null) {
                   LinearLayout layout = (LinearLayout) view;
                   // Both layouts need the same two child ids. The second constructor argument
                   // records which layout was inflated.
@@ -103,8 +106,8 @@ public final class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          }
 
          View view = inflater.inflate(2131493003, parent, false);
-         if (k1.g_2.i(view, 2131296387) != null) {
-            if (k1.g_2.i(view, 2131296518) != null) {
+         if (ViewBindings.findChildViewById(view, 2131296387) != null) {
+            if (ViewBindings.findChildViewById(view, 2131296518) != null) {
                LinearLayout layout = (LinearLayout) view;
                binding = new IconItemBinding(layout, 1);
                break inflate;
@@ -321,7 +324,7 @@ public final class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       // The new list is installed before any notification so item counts seen during dispatch
       // match it.
       this.records = iconRecords;
-      g0.d_2 updateCallback = new g0.d_2(this);
+      AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(this);
       BatchingListUpdateCallback batching = new BatchingListUpdateCallback(updateCallback);
       // Dispatch the updates from the end of both lists towards the start
       ArrayDeque postponed = new ArrayDeque<>();

@@ -7,6 +7,7 @@ import a.a_2;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentKt;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,8 +17,6 @@ import com.belrorex.iconify2.FirstFragment;
 import com.belrorex.iconify2.R;
 
 import java.util.List;
-
-import k1.g_2;
 
 public final class IconViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final IconAdapter adapter;
@@ -56,7 +55,7 @@ public final class IconViewHolder extends RecyclerView.ViewHolder implements Vie
         Long id = record.id;
         // The receiving screen must read the record id under the same key, iconRecordId.
         pairs[0] = new B2.g_2("iconRecordId", id);
-        a_2.u(firstFragment, a_2.e(pairs));
+        FragmentKt.setFragmentResult(firstFragment, "iconRecord", a_2.e(pairs));
         NavHostFragment.findNavController(firstFragment).navigate(R.id.iconDisplayFragment);
     }
 }

@@ -96,7 +96,7 @@ class ImageLoadContinuation : i_2, p_2 {
   override fun o(result: Any?): Any? {
     return when (kind) {
       0 -> {
-        k1.g_2.z(result)
+        util.Utils.throwOnFailure(result)
         // The cast throws for other drawables; AnimatedDrawableLoader passes only an
         // AnimatedImageDrawable.
         val drawable = receiver as AnimatedImageDrawable
@@ -104,12 +104,12 @@ class ImageLoadContinuation : i_2, p_2 {
         m_2.a
       }
       1 -> {
-        k1.g_2.z(result)
+        util.Utils.throwOnFailure(result)
         checkUrl(first as String?, second as String?)
       }
       else -> {
         val scope = receiver as v_2?
-        k1.g_2.z(result)
+        util.Utils.throwOnFailure(result)
         val defaultDispatcher = H_2.a
         x_2.q(
           scope,

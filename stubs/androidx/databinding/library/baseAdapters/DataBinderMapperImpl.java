@@ -2,7 +2,7 @@ package androidx.databinding.library.baseAdapters;
 
 /**
  * Stand-in for the databinding base-adapters mapper (the databinding runtime is not served here):
- * it maps no layouts of its own and depends on no other mapper, so it keeps V.a_2's empty list.
+ * it maps no layouts of its own and depends on no other mapper, so it keeps DataBinderMapper's empty list.
  */
-public class DataBinderMapperImpl extends V.a_2 {
+public class DataBinderMapperImpl extends bindings.DataBinderMapper {
 }

@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
@@ -110,7 +111,7 @@ class IconCoroutine(
       val bundle = bundleOf(
         "iconRecordId" to iconRecords.first().id
       )
-      a.a_2.u(fragment, bundle)
+      fragment.setFragmentResult("iconRecord", bundle)
       fragment.findNavController().navigate(R.id.action_FirstFragment_to_SecondFragment)
     }
   }

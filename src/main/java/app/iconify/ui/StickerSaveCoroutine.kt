@@ -3,6 +3,7 @@ package app.iconify.ui
 import a1.q_2
 import android.widget.Button
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import app.icons.IconFormat
 import app.icons.IconRecord
 import app.icons.IconType
@@ -24,7 +25,7 @@ class StickerSaveCoroutine(
     private val format: String,
     private val type: Int,
     private val name: String,
-    private val dialog: g.h,
+    private val dialog: AlertDialog,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Each check below that fails shows its error, re-enables the button and returns; only a full

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.T_2;
@@ -27,16 +28,13 @@ import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
+import androidx.viewbinding.ViewBindings;
 
 import c3.x_2;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
 import app.icons.IconRecord;
-
-import g.k_2;
-
-import g0.d_2;
 
 import java.util.HashSet;
 import java.util.List;
@@ -48,7 +46,7 @@ import ui.RecordsEqualityCallback;
 import viewmodel.FavoritesViewModel;
 import viewmodel.IconRecordViewModel;
 
-public final class MainActivity extends k_2 implements c_2 {
+public final class MainActivity extends AppCompatActivity implements c_2 {
     public static final int DEFAULT_VALUE;
 
     public FrameLayout container;
@@ -142,7 +140,7 @@ public final class MainActivity extends k_2 implements c_2 {
         View inflate = getLayoutInflater().inflate(2131492892, null, false);
         // Without this toolbar view the layout cannot be bound, and the else branch below throws
         // with the resource name.
-        MaterialToolbar materialToolbar = (MaterialToolbar) k1.g_2.i(inflate, 2131296813);
+        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, 2131296813);
         if (materialToolbar != null) {
             CoordinatorLayout root = (CoordinatorLayout) inflate;
             this.binding = new RecordsEqualityCallback(2, materialToolbar, root);
@@ -189,7 +187,7 @@ public final class MainActivity extends k_2 implements c_2 {
         x_2.q(T_2.d(this), null, null, new f3.j_2(this, null, 4), 3);
 
         // Both labels are set only when a support action bar exists.
-        ActionBar supportActionBar = p();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setTitle(getString(2131886122));
         }
@@ -199,11 +197,11 @@ public final class MainActivity extends k_2 implements c_2 {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean onSupportNavigateUp() {
         NavController navController = navController();
         AppBarConfiguration appBarConfiguration = this.appBarConfiguration;
         if (appBarConfiguration != null) {
-            return NavigationUI.navigateUp(navController, appBarConfiguration) || super.w();
+            return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
         }
         // Reaching this means onCreate never assigned the configuration, so the call fails.
         h.k("appBarConfiguration");

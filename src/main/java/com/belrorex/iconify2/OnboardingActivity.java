@@ -4,11 +4,10 @@ import app.emoji.ActionAdapter;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import g.k_2;
-
-public final class OnboardingActivity extends k_2 {
+public final class OnboardingActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE;
 
     static {

@@ -1,20 +1,21 @@
 package com.belrorex.iconify2
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.ListPreference
 import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceScreen
-import g.k_2
 import listeners.SettingsPreferenceListener
-import o0.r_2
 import prefs.PreferencesService
 import ranks.RankTable
 import java.util.Date
 
 /** Handle setup of the preferences screen and the interaction with its preferences. */
-class SettingsFragment : r_2() {
+class SettingsFragment : PreferenceFragmentCompat() {
   /** The theme shared preference. */
   lateinit var themeListPreference: ListPreference
 
@@ -50,20 +51,20 @@ class SettingsFragment : r_2() {
     }
   }
 
-  override fun S(rootKey: String?) {
+  override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
     /* Load preferences from the XML file. */
     /* Navigate to the preferences screen. */
     // A rootKey that is missing or names a plain preference throws here.
     setPreferencesFromResource(R.xml.preferences, rootKey)
 
     /* Set the app bar title. */
-    val actionBar = (g() as k_2).p()
+    val actionBar = (activity as AppCompatActivity).supportActionBar
     // Without an action bar the title and subtitle are skipped.
     if (actionBar != null) {
-      actionBar.title = this.n(R.string.menu_settings)
-      actionBar.subtitle = this.n(R.string.settings_subtitle)
+      actionBar.title = this.getString(R.string.menu_settings)
+      actionBar.subtitle = this.getString(R.string.settings_subtitle)
     }
-    val window = g()?.window
+    val window = activity?.window
     window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 
     /* Get the shared preferences service, creating it on first use. */
@@ -83,22 +84,22 @@ class SettingsFragment : r_2() {
   /** Setup screen preferences for the application. */
   fun setupPreferences() {
     // Setup the theme preference.
-    themeListPreference = R<ListPreference>("prefAppTheme")
+    themeListPreference = findPreference<ListPreference>("prefAppTheme")
       ?: throw IllegalArgumentException()
 
     // Setup the privacy policy button.
-    privacyPolicyButton = R<Preference>("prefPrivacyPolicy")
+    privacyPolicyButton = findPreference<Preference>("prefPrivacyPolicy")
       ?: throw IllegalArgumentException()
 
     // Rank information.
-    currentRankPreference = R<Preference>("currentRankPreference")
+    currentRankPreference = findPreference<Preference>("currentRankPreference")
       ?: throw IllegalArgumentException()
-    nextRankPreference = R<Preference>("nextRankPreference")
+    nextRankPreference = findPreference<Preference>("nextRankPreference")
       ?: throw IllegalArgumentException()
 
     // Display version information.
-    R<Preference>("prefVersionID")?.let {
-      val version = o(R.string.version_label, "0.10.0.29")
+    findPreference<Preference>("prefVersionID")?.let {
+      val version = getString(R.string.version_label, "0.10.0.29")
       // The title is written only when the text actually changes.
       if (!TextUtils.equals(version, it.title)) {
         it.title = version
@@ -108,18 +109,18 @@ class SettingsFragment : r_2() {
 
     // Display the user rank.
     currentRankPreference.let { pref ->
-      val views = L().getSharedPreferences("Achievements", 0).getInt("views", 0)
+      val views = requireContext().getSharedPreferences("Achievements", 0).getInt("views", 0)
       val title =
-        o(
+        getString(
           R.string.rank_title,
-          n(R.string.rank_title_unranked),
+          getString(R.string.rank_title_unranked),
           views,
         )
       if (!TextUtils.equals(title, pref.title)) {
         pref.title = title
       }
       // A missing views count reads as 0.
-      val view = L().getSharedPreferences("Achievements", 0).getInt("views", 0)
+      val view = requireContext().getSharedPreferences("Achievements", 0).getInt("views", 0)
       // Take the last rank, in table order, whose view threshold has been reached.
       var rank = R.string.rank_lowest
       // The break assumes thresholds ascend in table order. With thresholds 0, 10 and 50 and 12
@@ -130,16 +131,16 @@ class SettingsFragment : r_2() {
         }
         rank = rankTitle
       }
-      pref.summary = n(rank)
+      pref.summary = getString(rank)
     }
 
     // Compute the views required for the next rank.
-    val view = L().getSharedPreferences("Achievements", 0).getInt("views", 0)
+    val view = requireContext().getSharedPreferences("Achievements", 0).getInt("views", 0)
     // A threshold equal to the views counts as reached, matching the loop above, so the next rank
     // is the first key strictly greater. With no such key, maximum_rank is shown.
     val nextRank = RankTable.ranks.entries.firstOrNull { it.key > view }
     nextRankPreference.setSummary(
-      this.n(nextRank?.value ?: R.string.maximum_rank),
+      this.getString(nextRank?.value ?: R.string.maximum_rank),
     )
 
     // Set the current theme preference.
@@ -147,7 +148,7 @@ class SettingsFragment : r_2() {
 
     // Set the summary to the theme value.
     themeListPreference.setSummary(
-      m()
+      resources
         .getStringArray(R.array.app_themes_array)[getThemeIndex(this.preferencesService.getAppTheme())],
     )
 

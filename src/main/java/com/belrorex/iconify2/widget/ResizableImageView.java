@@ -6,9 +6,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import m.z_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public final class ResizableImageView extends z_2 {
+public final class ResizableImageView extends AppCompatImageView {
     public ResizableImageView(Context context, AttributeSet attributeSet) {
         h.e(context, "context");
         h.e(attributeSet, "attrs");
