@@ -200,7 +200,7 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                      if (false) {
                         throw (InterruptedException) null;
                      }
-                     value = c3.x_2.u(interceptor, new f3.j_2(job, null, 2));
+                     value = c3.x_2.u(interceptor, new com.belrorex.iconify2.DatabaseCoroutine(job, null, 2));
                   } catch (InterruptedException e) {
                      // An interrupt does not end the wait; the loop checks the job state again.
                      continue;

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ClickCallback;
 
-import com.google.android.material.datepicker.l_2;
 import com.belrorex.iconify2.R;
 
 /**
@@ -27,15 +26,15 @@ public final class ActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-      return new IconViewHolder2(view);
+      return new ActionViewHolder(view);
    }
 
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      View view = ((IconViewHolder2) holder).rootView.findViewById(R.id.home);
+      View view = ((ActionViewHolder) holder).rootView.findViewById(R.id.home);
       // Only layouts that contain this id get a click listener.
       if (view != null) {
-         view.setOnClickListener(new l_2(5, this));
+         view.setOnClickListener(new ActionClickListener(5, this));
       }
 
    }

@@ -1,7 +1,5 @@
 package app.emoji;
 
-import B.k_2;
-
 import C2.l_2;
 
 import N1.g_2;
@@ -48,7 +46,7 @@ public final class EmojiGroupViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Picks icons from adapter.visibleIcons for the current category, passes them through l_2.s0
-     * with k_2(6), and submits the result to iconAdapter.
+     * with IconNameComparator(6), and submits the result to iconAdapter.
      */
     public final void refreshIcons() {
         final EmojiAdapter adapter = this.adapter;
@@ -97,7 +95,7 @@ public final class EmojiGroupViewHolder extends RecyclerView.ViewHolder {
                 data = collected;
                 break;
         }
-        List list = l_2.s0(data, new k_2(6));
+        List list = l_2.s0(data, new IconNameComparator(6));
         IconLoader iconLoader = adapter.loader;
         // Without a loader or an icon adapter, nothing is submitted and the grid keeps its
         // previous records.

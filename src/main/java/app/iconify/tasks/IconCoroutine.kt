@@ -11,8 +11,10 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import com.belrorex.iconify2.DatabaseCoroutine
 import com.belrorex.iconify2.FirstFragment
 import com.belrorex.iconify2.R
+import com.belrorex.iconify2.ScreenSetupCoroutine
 import com.belrorex.iconify2.SecondFragment
 import com.belrorex.iconify2.domain.IconRecordDatabase
 import com.belrorex.iconify2.widget.ResizableImageView
@@ -118,7 +120,7 @@ class IconCoroutine(
 
   suspend fun showIconDetails(fragment: SecondFragment) {
     // The IO block finishes before the cache is touched and the screen is popped.
-    withContext(Dispatchers.IO, f3.j_2(fragment, null, 5) as suspend CoroutineScope.() -> Any?)
+    withContext(Dispatchers.IO, DatabaseCoroutine(fragment, null, 5) as suspend CoroutineScope.() -> Any?)
 
     val imageLoader = continuation as a1.t_2
     val diskCache = imageLoader.diskCache
@@ -142,7 +144,7 @@ class IconCoroutine(
       val lowerCaseTitle = record.name.lowercase()
       actionBar.title = lowerCaseTitle
         .split(' ', '-', '_', '.')
-        .joinToString(" ", transform = s0.F_2(1) as (String) -> CharSequence)
+        .joinToString(" ", transform = TitleCaseTransform(1) as (String) -> CharSequence)
     }
 
     val image = fragment.binding.image as ResizableImageView
@@ -164,7 +166,7 @@ class IconCoroutine(
 
     (imageLoader as a1.t_2).a(imageRequest1)
 
-    fragment.lifecycleScope.launch(block = c1.e(fragment, null, 3) as suspend CoroutineScope.() -> Unit)
+    fragment.lifecycleScope.launch(block = ScreenSetupCoroutine(fragment, null, 3) as suspend CoroutineScope.() -> Unit)
 
     val sharedPreferences = fragment.requireContext().getSharedPreferences("Achievements", Context.MODE_PRIVATE)
     // The view count goes up once per bind and feeds the badge thresholds below.

@@ -1,7 +1,5 @@
 package com.belrorex.iconify2;
 
-import A2.c_2;
-
 import N1.g_2;
 
 import R2.h;
@@ -46,7 +44,7 @@ import ui.RecordsEqualityCallback;
 import viewmodel.FavoritesViewModel;
 import viewmodel.IconRecordViewModel;
 
-public final class MainActivity extends AppCompatActivity implements c_2 {
+public final class MainActivity extends AppCompatActivity implements HomeWindowCallback {
     public static final int DEFAULT_VALUE;
 
     public FrameLayout container;
@@ -174,7 +172,7 @@ public final class MainActivity extends AppCompatActivity implements c_2 {
                 throw null;
             }
 
-            x_2.q(T_2.d(this), null, null, new c1.e(this, null, 2), 3);
+            x_2.q(T_2.d(this), null, null, new ScreenSetupCoroutine(this, null, 2), 3);
 
             // The provider returns the same ViewModel instance across recreations.
             this.viewModel = new ViewModelProvider(this).get(IconRecordViewModel.class);
@@ -184,7 +182,7 @@ public final class MainActivity extends AppCompatActivity implements c_2 {
 
         FavoritesViewModel favoritesViewModel = new ViewModelProvider(this).get(FavoritesViewModel.class);
 
-        x_2.q(T_2.d(this), null, null, new f3.j_2(this, null, 4), 3);
+        x_2.q(T_2.d(this), null, null, new DatabaseCoroutine(this, null, 4), 3);
 
         // Both labels are set only when a support action bar exists.
         ActionBar supportActionBar = getSupportActionBar();

@@ -1,8 +1,6 @@
-package f3
+package com.belrorex.iconify2
 
 import app.imageloader.ImageLoadContinuation
-import com.belrorex.iconify2.MainActivity
-import com.belrorex.iconify2.SecondFragment
 import com.belrorex.iconify2.domain.IconRecordDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -13,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
  * uninterruptible blocking run of a database call), 4 seeds the demo records for the main
  * activity, 5 deletes the detail screen's record.
  */
-class j_2(private val owner: Any?, @Suppress("UNUSED_PARAMETER") continuation: Any?, private val kind: Int) :
+class DatabaseCoroutine(private val owner: Any?, @Suppress("UNUSED_PARAMETER") continuation: Any?, private val kind: Int) :
     suspend (CoroutineScope) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {

@@ -1,14 +1,14 @@
-package B;
+package app.emoji;
 
 import java.util.Comparator;
 
 import app.icons.IconRecord;
 
 /** Orders the others page's filtered records by name (kind 6). */
-public final class k_2 implements Comparator<Object> {
+public final class IconNameComparator implements Comparator<Object> {
     public final int kind;
 
-    public k_2(int kind) {
+    public IconNameComparator(int kind) {
         this.kind = kind;
     }
 

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Keeps the inflated root so ActionAdapter can find its child views.
  */
-public final class IconViewHolder2 extends RecyclerView.ViewHolder {
+public final class ActionViewHolder extends RecyclerView.ViewHolder {
    public final View rootView;
 
-   public IconViewHolder2(View rootView) {
+   public ActionViewHolder(View rootView) {
       super(rootView);
       this.rootView = rootView;
    }

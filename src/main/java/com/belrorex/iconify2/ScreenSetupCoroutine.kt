@@ -1,19 +1,17 @@
-package c1
+package com.belrorex.iconify2
 
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import app.iconify.ui.OptionsMenuHandler
-import com.belrorex.iconify2.MainActivity
-import com.belrorex.iconify2.SecondFragment
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The screens' UI coroutine bodies, chosen by kind: 2 lets the main activity's content, drawn
  * edge to edge, keep clear of the system bars; 3 registers the detail screen's options menu.
  */
-class e(private val owner: Any?, @Suppress("UNUSED_PARAMETER") continuation: Any?, private val kind: Int) :
+class ScreenSetupCoroutine(private val owner: Any?, @Suppress("UNUSED_PARAMETER") continuation: Any?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {

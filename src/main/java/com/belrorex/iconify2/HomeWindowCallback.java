@@ -1,0 +1,5 @@
+package com.belrorex.iconify2;
+
+/** The home screen's window callback. */
+public interface HomeWindowCallback extends callback.WindowUtilsCallback {
+}
