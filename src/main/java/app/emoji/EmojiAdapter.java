@@ -21,6 +21,7 @@ import app.iconify.ui.FragmentUpdateHandler;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.belrorex.iconify2.FirstFragment;
+import com.belrorex.iconify2.R;
 
 import java.util.List;
 
@@ -140,8 +141,8 @@ public final class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // adds a second listener.
             Spinner categorySpinner = holder.spinner;
             if (categorySpinner != null) {
-                ArrayAdapter<CharSequence> createFromResource = ArrayAdapter.createFromResource(itemView.getContext(), 2130903044, 2131493008);
-                createFromResource.setDropDownViewResource(2131493007);
+                ArrayAdapter<CharSequence> createFromResource = ArrayAdapter.createFromResource(itemView.getContext(), R.array.emoji_categories, R.layout.spinner_item);
+                createFromResource.setDropDownViewResource(R.layout.spinner_dropdown_item);
                 categorySpinner.setAdapter(createFromResource);
                 categorySpinner.setSelection(0);
                 categorySpinner.setOnItemSelectedListener(new CategorySpinnerListener(adapter, holder));
@@ -154,7 +155,7 @@ public final class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType equals position, so row 1 inflates a different layout from row 0.
-        int layout = viewType == 1 ? 2131492985 : 2131492984;
+        int layout = viewType == 1 ? R.layout.emoji_group_others : R.layout.emoji_group_smiles;
         View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
         h.b(view);
         return new EmojiGroupViewHolder(this, view);

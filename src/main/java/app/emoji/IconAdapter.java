@@ -85,13 +85,13 @@ public final class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       boolean useCards = this.useCards;
       // The second id is reported by default and replaced only when the first one is the one
       // missing.
-      int missingId = 2131296518;
+      int missingId = R.id.iv;
       ViewBinding binding;
       inflate: {
          if (!useCards) {
-            View view = inflater.inflate(2131493002, parent, false);
-            if (ViewBindings.findChildViewById(view, 2131296387) != null) {
-               if (ViewBindings.findChildViewById(view, 2131296518) != null) {
+            View view = inflater.inflate(R.layout.icon_item, parent, false);
+            if (ViewBindings.findChildViewById(view, R.id.icon_frame) != null) {
+               if (ViewBindings.findChildViewById(view, R.id.iv) != null) {
                   LinearLayout layout = (LinearLayout) view;
                   // Both layouts need the same two child ids. The second constructor argument
                   // records which layout was inflated.
@@ -99,21 +99,21 @@ public final class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                   break inflate;
                }
             } else {
-               missingId = 2131296387;
+               missingId = R.id.icon_frame;
             }
             String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
             throw new NullPointerException(message);
          }
 
-         View view = inflater.inflate(2131493003, parent, false);
-         if (ViewBindings.findChildViewById(view, 2131296387) != null) {
-            if (ViewBindings.findChildViewById(view, 2131296518) != null) {
+         View view = inflater.inflate(R.layout.icon_item_card, parent, false);
+         if (ViewBindings.findChildViewById(view, R.id.icon_frame) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.iv) != null) {
                LinearLayout layout = (LinearLayout) view;
                binding = new IconItemBinding(layout, 1);
                break inflate;
             }
          } else {
-            missingId = 2131296387;
+            missingId = R.id.icon_frame;
          }
          String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
          throw new NullPointerException(message);

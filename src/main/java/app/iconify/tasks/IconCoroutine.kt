@@ -158,7 +158,7 @@ class IconCoroutine(
     builder.d = q1.a_2(image)
     o1.i_2.a(builder)
     builder.b().a.put(o1.j_2.f, false)
-    builder.i = W0.s_2(2131230889, 1)
+    builder.i = W0.s_2(R.drawable.icon_placeholder, 1)
     builder.j = O0.h(27)
     // Uses the same "iconify:" plus id string as showIconDetails; keep the two formats in step.
     builder.f = "iconify:${record.id}"

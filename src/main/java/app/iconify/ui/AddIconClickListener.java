@@ -12,6 +12,7 @@ import jobs.Builders;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.belrorex.iconify2.FirstFragment;
+import com.belrorex.iconify2.R;
 
 import java.util.Locale;
 import java.util.regex.Pattern;
@@ -95,10 +96,10 @@ public final class AddIconClickListener implements View.OnClickListener {
         int itemPosition = style.getSelectedItemPosition();
         // Both fields are checked before returning, so both errors show together.
         if (text.StringUtils.isBlank(slug)) {
-            nameContainer.setError(firstFragment.getString(2131886205));
+            nameContainer.setError(firstFragment.getString(R.string.error_required));
         }
         if (text.StringUtils.isBlank(url)) {
-            urlContainer.setError(firstFragment.getString(2131886205));
+            urlContainer.setError(firstFragment.getString(R.string.error_required));
         }
         if (text.StringUtils.isBlank(slug) || text.StringUtils.isBlank(url)) {
             return;
@@ -110,7 +111,7 @@ public final class AddIconClickListener implements View.OnClickListener {
         // scheme, because the pattern alone accepts addresses without a scheme.
         if (!Patterns.WEB_URL.matcher(url).matches() || (
         !text.StringMatching.startsWith(url, "http://", false) && !text.StringMatching.startsWith(url, "https://", false))) {
-            urlContainer.setError(firstFragment.getString(2131886185));
+            urlContainer.setError(firstFragment.getString(R.string.error_invalid_url));
         } else {
             urlContainer.setError(null);
             // The button is disabled before the launch, so a second click cannot start a second

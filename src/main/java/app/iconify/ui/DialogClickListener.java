@@ -9,6 +9,7 @@ import fragments.BaseFragment;
 import jobs.Builders;
 
 import com.belrorex.iconify2.FirstFragment;
+import com.belrorex.iconify2.R;
 import com.belrorex.iconify2.SecondFragment;
 
 import app.icons.IconRecord;
@@ -46,7 +47,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The record id is stored as the fragment result before navigating, so it is
                 // already set when the navigation happens.
                 results.ResultHelper.putResult(firstFragment, results.ResultHelper.bundleOf(pairs));
-                helpers.ViewBinder.findNavController(firstFragment).navigate(2131296310);
+                helpers.ViewBinder.findNavController(firstFragment).navigate(R.id.action_FirstFragment_to_SecondFragment);
                 break;
             }
             default: {

@@ -1,6 +1,7 @@
 package app.iconify.ui;
 
 import com.belrorex.iconify2.FirstFragment;
+import com.belrorex.iconify2.R;
 
 import fragments.BaseFragment;
 
@@ -78,12 +79,12 @@ public final class FragmentUpdateHandler implements functions.IconListener {
                     BaseFragment firstFragment = this.fragment;
                     dialogs.DialogBuilder builder = new dialogs.DialogBuilder(firstFragment.requireContext());
                     appcompat.DialogParams params = (appcompat.DialogParams) builder.params;
-                    params.title = firstFragment.getString(2131886162);
-                    params.message = firstFragment.getString(2131886161, iconRecord.name);
+                    params.title = firstFragment.getString(R.string.delete_icon_title);
+                    params.message = firstFragment.getString(R.string.delete_icon_message, iconRecord.name);
                     builder.setNegativeButton(android.R.string.cancel);
                     // This branch uses listener kind 0 and the default branch uses 1;
                     // DialogClickListener handles both by updating this record.
-                    builder.setPositiveButton(2131886163, new DialogClickListener(firstFragment, iconRecord, 0));
+                    builder.setPositiveButton(R.string.delete_icon_confirm, new DialogClickListener(firstFragment, iconRecord, 0));
                     builder.create().show();
                 }
                 // Returns at once, while the list branches break to the shared return below.
@@ -138,10 +139,10 @@ public final class FragmentUpdateHandler implements functions.IconListener {
                     BaseFragment firstFragment = this.fragment;
                     dialogs.DialogBuilder builder = new dialogs.DialogBuilder(firstFragment.requireContext());
                     appcompat.DialogParams params = (appcompat.DialogParams) builder.params;
-                    params.title = firstFragment.getString(2131886162);
-                    params.message = firstFragment.getString(2131886161, iconRecord.name);
+                    params.title = firstFragment.getString(R.string.delete_icon_title);
+                    params.message = firstFragment.getString(R.string.delete_icon_message, iconRecord.name);
                     builder.setNegativeButton(android.R.string.cancel);
-                    builder.setPositiveButton(2131886163, new DialogClickListener(firstFragment, iconRecord, 1));
+                    builder.setPositiveButton(R.string.delete_icon_confirm, new DialogClickListener(firstFragment, iconRecord, 1));
                     builder.create().show();
                 }
                 return base.Unit.INSTANCE;

@@ -53,7 +53,7 @@ public final class OptionsMenuHandler implements menus.MenuHandler {
             case 0:
                 intrinsics.Preconditions.checkNotNullParameter(menu, "menu");
                 intrinsics.Preconditions.checkNotNullParameter(inflater, "menuInflater");
-                inflater.inflate(2131623938, menu);
+                inflater.inflate(R.menu.menu_home, menu);
                 break;
             default:
                 intrinsics.Preconditions.checkNotNullParameter(menu, "menu");
@@ -68,16 +68,16 @@ public final class OptionsMenuHandler implements menus.MenuHandler {
                 // The favorite flag picks one of two menu resources, so toggling the flag needs
                 // the menu rebuilt.
                 if (favorite) {
-                    inflater.inflate(2131623937, menu);
+                    inflater.inflate(R.menu.menu_detail_favorite, menu);
                 } else {
                     if (favorite) {
                         throw new base.UnreachableException();
                     }
-                    inflater.inflate(2131623936, menu);
+                    inflater.inflate(R.menu.menu_detail, menu);
                 }
                 // The item may be missing from the inflated menu, hence the null check. It is
                 // hidden for records whose remote path starts with the host prefix.
-                MenuItem item = menu.findItem(2131296322);
+                MenuItem item = menu.findItem(R.id.action_delete);
                 IconRecord iconRecord2 = secondFragment.iconRecord;
                 if (iconRecord2 != null) {
                     String remotePath = iconRecord2.remotePath;
@@ -98,44 +98,44 @@ public final class OptionsMenuHandler implements menus.MenuHandler {
                 FirstFragment firstFragment = (FirstFragment) this.fragment;
                 intrinsics.Preconditions.checkNotNullParameter(menuItem, "menuItem");
                 switch (menuItem.getItemId()) {
-                    case 2131296312:
+                    case R.id.action_add_icon:
                         // Inflated with a null parent, since the dialog supplies the container.
-                        View dialogView = LayoutInflater.from(firstFragment.requireContext()).inflate(2131492914, (ViewGroup) null, false);
-                        TextInputLayout nameLayout = (TextInputLayout) dialogView.findViewById(2131296531);
-                        TextInputEditText nameEditText = (TextInputEditText) dialogView.findViewById(2131296532);
-                        TextInputLayout urlLayout = (TextInputLayout) dialogView.findViewById(2131296535);
-                        TextInputEditText urlEditText = (TextInputEditText) dialogView.findViewById(2131296534);
-                        Spinner spinner = (Spinner) dialogView.findViewById(2131296530);
-                        Spinner spinner2 = (Spinner) dialogView.findViewById(2131296533);
+                        View dialogView = LayoutInflater.from(firstFragment.requireContext()).inflate(R.layout.dialog_add_icon, (ViewGroup) null, false);
+                        TextInputLayout nameLayout = (TextInputLayout) dialogView.findViewById(R.id.new_icon_name_layout);
+                        TextInputEditText nameEditText = (TextInputEditText) dialogView.findViewById(R.id.new_icon_name);
+                        TextInputLayout urlLayout = (TextInputLayout) dialogView.findViewById(R.id.new_icon_url_layout);
+                        TextInputEditText urlEditText = (TextInputEditText) dialogView.findViewById(R.id.new_icon_url);
+                        Spinner spinner = (Spinner) dialogView.findViewById(R.id.new_icon_format);
+                        Spinner spinner2 = (Spinner) dialogView.findViewById(R.id.new_icon_type);
                         // Both spinners use the same item and drop-down layouts. The click handler
                         // reads the category spinner's selected text and the style spinner's
                         // position.
-                        ArrayAdapter categoryAdapter = ArrayAdapter.createFromResource(firstFragment.requireContext(), 2130903042, 2131493008);
-                        categoryAdapter.setDropDownViewResource(2131493007);
+                        ArrayAdapter categoryAdapter = ArrayAdapter.createFromResource(firstFragment.requireContext(), R.array.icon_formats, R.layout.spinner_item);
+                        categoryAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
                         spinner.setAdapter((SpinnerAdapter) categoryAdapter);
-                        ArrayAdapter styleAdapter = ArrayAdapter.createFromResource(firstFragment.requireContext(), 2130903043, 2131493008);
-                        styleAdapter.setDropDownViewResource(2131493007);
+                        ArrayAdapter styleAdapter = ArrayAdapter.createFromResource(firstFragment.requireContext(), R.array.icon_types, R.layout.spinner_item);
+                        styleAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
                         spinner2.setAdapter((SpinnerAdapter) styleAdapter);
                         dialogs.DialogBuilder builder = new dialogs.DialogBuilder(firstFragment.requireContext());
-                        String title = firstFragment.getString(2131886115);
+                        String title = firstFragment.getString(R.string.add_icon_title);
                         appcompat.DialogParams params = (appcompat.DialogParams) builder.params;
                         params.title = title;
                         params.view = dialogView;
-                        builder.setNegativeButton(2131886112);
+                        builder.setNegativeButton(R.string.add_icon_cancel);
                         // Null listener here; AddIconDialogShowListener installs the real handler
                         // after show, so failed validation keeps the dialog open.
-                        builder.setPositiveButton(2131886114, null);
+                        builder.setPositiveButton(R.string.add_icon_save, null);
                         appcompat.AppDialog alertDialog = builder.create();
                         alertDialog.setOnShowListener(new AddIconDialogShowListener(alertDialog, nameEditText, urlEditText, spinner, spinner2, nameLayout, firstFragment, urlLayout));
                         alertDialog.show();
                         break;
-                    case 2131296331:
+                    case R.id.action_first_icon:
                         app.icons.IconRecordDao iconRecordDao = IconRecordDatabase.holder.getInstance(firstFragment.requireContext()).iconRecordDao();
                         // Runs on the view lifecycle scope and is cancelled if the view is
                         // destroyed first.
                         Builders.launch(LifecycleOwnerKt.getLifecycleScope(firstFragment.getViewLifecycleOwner()), null, null, new tasks.BackgroundTask(firstFragment, iconRecordDao, null, 12), 3);
                         break;
-                    case 2131296332:
+                    case R.id.action_settings:
                         helpers.ViewBinder.findNavController(firstFragment).navigate(R.id.SettingsActivity);
                         break;
                     default:
@@ -147,7 +147,7 @@ public final class OptionsMenuHandler implements menus.MenuHandler {
                 SecondFragment secondFragment = (SecondFragment) this.fragment;
                 intrinsics.Preconditions.checkNotNullParameter(menuItem, "menuItem");
                 switch (menuItem.getItemId()) {
-                    case 2131296322:
+                    case R.id.action_delete:
                         Context applicationContext = secondFragment.requireContext().getApplicationContext();
                         intrinsics.Preconditions.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                         // The loader is built now but is used only if the delete confirmation is
@@ -160,17 +160,17 @@ public final class OptionsMenuHandler implements menus.MenuHandler {
                             if (!text.StringMatching.startsWith(iconRecord.remotePath, "https://iconhost.example/iconify", true)) {
                                 dialogs.DialogBuilder deleteBuilder = new dialogs.DialogBuilder(secondFragment.requireContext());
                                 appcompat.DialogParams deleteParams = (appcompat.DialogParams) deleteBuilder.params;
-                                deleteParams.title = secondFragment.getString(2131886162);
+                                deleteParams.title = secondFragment.getString(R.string.delete_icon_title);
                                 IconRecord currentRecord = secondFragment.iconRecord;
                                 if (currentRecord == null) {
                                     intrinsics.Preconditions.throwUninitializedProperty("iconRecord");
                                     throw null;
                                 }
-                                deleteParams.message = secondFragment.getString(2131886161, currentRecord.name);
+                                deleteParams.message = secondFragment.getString(R.string.delete_icon_message, currentRecord.name);
                                 deleteBuilder.setNegativeButton(android.R.string.cancel);
                                 // Kind 3 reaches DialogClickListener's default branch, which needs
                                 // a SecondFragment and this ImageLoader.
-                                deleteBuilder.setPositiveButton(2131886163, new DialogClickListener(secondFragment, imageLoader, 3));
+                                deleteBuilder.setPositiveButton(R.string.delete_icon_confirm, new DialogClickListener(secondFragment, imageLoader, 3));
                                 deleteBuilder.create().show();
                             }
                         } else {
@@ -178,7 +178,7 @@ public final class OptionsMenuHandler implements menus.MenuHandler {
                             throw null;
                         }
                         break;
-                    case 2131296324:
+                    case R.id.action_favorite:
                         IconRecord iconRecord2 = secondFragment.iconRecord;
                         if (iconRecord2 != null) {
                             boolean favorite = !iconRecord2.favorite;
@@ -209,14 +209,14 @@ public final class OptionsMenuHandler implements menus.MenuHandler {
                             throw null;
                         }
                         break;
-                    case 2131296334:
+                    case R.id.action_share:
                         Context applicationContext2 = secondFragment.requireContext().getApplicationContext();
                         intrinsics.Preconditions.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                         IconRecord iconRecord3 = secondFragment.iconRecord;
                         if (iconRecord3 != null) {
                             // The share text is built from the format string with the remote path
                             // filled in.
-                            String string = applicationContext2.getString(2131886347, iconRecord3.remotePath);
+                            String string = applicationContext2.getString(R.string.share_text, iconRecord3.remotePath);
                             intrinsics.Preconditions.checkNotNullExpressionValue(string, "getString(...)");
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.SEND");
@@ -224,7 +224,7 @@ public final class OptionsMenuHandler implements menus.MenuHandler {
                             intent.setType("text/plain");
                             // Shared as plain text through a chooser started from the application
                             // context.
-                            Intent chooser = Intent.createChooser(intent, applicationContext2.getString(2131886111));
+                            Intent chooser = Intent.createChooser(intent, applicationContext2.getString(R.string.share_chooser_title));
                             chooser.addFlags(268435456);
                             applicationContext2.startActivity(chooser);
                             break;

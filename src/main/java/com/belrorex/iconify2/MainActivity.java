@@ -113,32 +113,32 @@ public final class MainActivity extends AppCompatActivity implements HomeWindowC
         if (theme != null) {
             switch (theme) {
             case "Dark":
-                setTheme(2131951912);
+                setTheme(R.style.Theme_Iconify_Dark);
                 break;
             case "Triad":
-                setTheme(2131952473);
+                setTheme(R.style.Theme_Iconify_Triad);
                 break;
             case "DeepPurple":
-                setTheme(2131951913);
+                setTheme(R.style.Theme_Iconify_DeepPurple);
                 break;
             case "Accent":
-                setTheme(2131951616);
+                setTheme(R.style.Theme_Iconify_Accent);
                 break;
             default:
-                setTheme(2131951917);
+                setTheme(R.style.Theme_Iconify);
                 break;
             }
         } else {
-            setTheme(2131951917);
+            setTheme(R.style.Theme_Iconify);
         }
 
         g_2.M(getWindow(), false);
         super.onCreate(bundle);
 
-        View inflate = getLayoutInflater().inflate(2131492892, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // Without this toolbar view the layout cannot be bound, and the else branch below throws
         // with the resource name.
-        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, 2131296813);
+        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
         if (materialToolbar != null) {
             CoordinatorLayout root = (CoordinatorLayout) inflate;
             this.binding = new RecordsEqualityCallback(2, materialToolbar, root);
@@ -177,7 +177,7 @@ public final class MainActivity extends AppCompatActivity implements HomeWindowC
             // The provider returns the same ViewModel instance across recreations.
             this.viewModel = new ViewModelProvider(this).get(IconRecordViewModel.class);
         } else {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296813)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.toolbar)));
         }
 
         FavoritesViewModel favoritesViewModel = new ViewModelProvider(this).get(FavoritesViewModel.class);
@@ -187,10 +187,10 @@ public final class MainActivity extends AppCompatActivity implements HomeWindowC
         // Both labels are set only when a support action bar exists.
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setTitle(getString(2131886122));
+            supportActionBar.setTitle(getString(R.string.app_name));
         }
         if (supportActionBar != null) {
-            supportActionBar.setSubtitle(getString(2131886178));
+            supportActionBar.setSubtitle(getString(R.string.icon_subtitle));
         }
     }
 

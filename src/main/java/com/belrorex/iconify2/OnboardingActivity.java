@@ -23,9 +23,9 @@ public final class OnboardingActivity extends AppCompatActivity {
 
         // The pages appear in array order.
         int[] layouts = {
-            2131492981,
-            2131492982,
-            2131492983
+            R.layout.onboarding_page_1,
+            R.layout.onboarding_page_2,
+            R.layout.onboarding_page_3
         };
 
         // The callback only finishes this activity. MainActivity has already stored
