@@ -45,12 +45,14 @@ import coil3.decode.ImageSource
 import coil3.fetch.SourceFetchResult
 import coil3.gif.animationStartCallback
 import coil3.gif.repeatCount
+import coil3.network.HttpException
 import coil3.network.NetworkResponse
 import coil3.network.NetworkResponseBody
 import coil3.request.Options
 import coil3.size.ScaleDrawable
 import coil3.size.Size
 import com.belrorex.iconify2.domain.IconRecordDatabase
+import images.NetworkFetcher
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
@@ -296,12 +298,12 @@ class InternalsTest {
         val next: suspend (NetworkResponse) -> Any? = { it.code }
         assertEquals(204, IconCoroutine(5, next).invoke(NetworkResponse(204)))
         assertEquals(304, IconCoroutine(5, next).invoke(NetworkResponse(304)))
-        val failure = assertThrows(B2.b_2::class.java) { runBlocking { IconCoroutine(5, next).invoke(NetworkResponse(300)) } }
+        val failure = assertThrows(HttpException::class.java) { runBlocking { IconCoroutine(5, next).invoke(NetworkResponse(300)) } }
         assertEquals("HTTP 300", failure.message)
     }
 
     @Test fun fetchedBodyBecomesANetworkSource() = runBlocking {
-        val fetcher = k1.o_2("https://icons.example/fire.gif")
+        val fetcher = NetworkFetcher("https://icons.example/fire.gif")
         val response = NetworkResponse(200, body = NetworkResponseBody(Buffer().writeUtf8("GIF89a")))
         val result = IconCoroutine(6, fetcher).invoke(response) as SourceFetchResult
         assertEquals(DataSource.NETWORK, result.dataSource)

@@ -10,16 +10,18 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import coil3.decode.DataSource
+import coil3.fetch.SourceFetchResult
+import coil3.network.HttpException
+import coil3.network.NetworkResponse
 import com.belrorex.iconify2.FirstFragment
 import com.belrorex.iconify2.R
 import com.belrorex.iconify2.SecondFragment
 import com.belrorex.iconify2.domain.IconRecordDatabase
 import com.belrorex.iconify2.widget.ResizableImageView
+import images.NetworkFetcher
 import java.time.LocalDateTime
 import java.time.ZoneOffset
-import k1.a
-import k1.d
-import k1.e
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -63,21 +65,21 @@ class IconCoroutine(
     (capturedArg as FlowCollector<Any?>).emit(value)
   }
 
-  suspend fun awaitHttpResponse(response: k1.r_2): Any? {
-    val code = response.a
+  suspend fun awaitHttpResponse(response: NetworkResponse): Any? {
+    val code = response.code
     // Accepts any 2xx code and 304, so 204 passes while 199 or 300 throw "HTTP 300".
     if ((200 > code || code >= 300) && code != 304) {
-      throw B2.b_2("HTTP $code")
+      throw HttpException(response)
     }
-    return (capturedArg as suspend (k1.r_2) -> Any?)(response)
+    return (capturedArg as suspend (NetworkResponse) -> Any?)(response)
   }
 
-  suspend fun decodeBody(response: k1.r_2): Any {
-    val fetcher = capturedArg as k1.o_2
+  suspend fun decodeBody(response: NetworkResponse): Any {
+    val fetcher = capturedArg as NetworkFetcher
     // A response without a body fails here instead of reaching the decoder.
-    val body = response.e ?: throw IllegalStateException("body == null")
-    val source = k1.o_2.b(fetcher, body)
-    return d1.i_2(source, k1.o_2.f(fetcher.a, response.d.a()), b1.h.NETWORK)
+    val body = response.body ?: throw IllegalStateException("body == null")
+    val source = NetworkFetcher.toImageSource(fetcher, body)
+    return SourceFetchResult(source, NetworkFetcher.getMimeType(fetcher.url, response.headers["Content-Type"]), DataSource.NETWORK)
   }
 
   suspend fun requireTransaction(scope: CoroutineScope): Any? {
@@ -213,8 +215,8 @@ class IconCoroutine(
       2 -> collectRequest(argument as ProducerScope<Any?>)
       3 -> collectFlow(argument as FlowCollector<Any?>)
       4 -> emitValue(argument)
-      5 -> awaitHttpResponse(argument as k1.r_2)
-      6 -> decodeBody(argument as k1.r_2)
+      5 -> awaitHttpResponse(argument as NetworkResponse)
+      6 -> decodeBody(argument as NetworkResponse)
       7 -> requireTransaction(argument as CoroutineScope)
       8 -> closeSetSnapshot()
       9 -> invokeWithCaptured(capturedArg)
