@@ -10,7 +10,8 @@ import a1.w_2;
 
 import android.content.Context;
 
-import b1.n_2;
+import coil3.decode.BitmapFactoryDecoder;
+import coil3.decode.ExifOrientationStrategy;
 
 import k1.g_2;
 
@@ -54,9 +55,9 @@ public final class DataProvider implements a_2 {
                 ArrayList mappers = new ArrayList();
                 int unused = k3.j_2.a;
                 k3.i_2 releaser = new k3.i_2(4);
-                n_2 scheduler = n_2.a;
-                b1.c_2 fetcher = new b1.c_2(releaser, scheduler);
-                mappers.add(new a1.c_2(fetcher, 0));
+                ExifOrientationStrategy exifOrientationStrategy = ExifOrientationStrategy.RESPECT_PERFORMANCE;
+                BitmapFactoryDecoder.Factory decoderFactory = new BitmapFactoryDecoder.Factory(releaser, exifOrientationStrategy);
+                mappers.add(new a1.c_2(decoderFactory, 0));
                 // Each list goes through g_2.A and is passed to a1.d_2 in this order: keyers,
                 // fetchers, decoders, interceptors, mappers.
                 List keyerList = g_2.A(keyers);

@@ -2,21 +2,25 @@ package app.imageloader
 
 import R2.b
 import R2.m_2
-import S0.l_2
 import a1.n_2
 import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
-import b1.k_2
-import b1.q_2
+import coil3.decode.DecodeResult
+import coil3.decode.Decoder
+import coil3.decode.ImageSource
 import c3.H_2
 import c3.x_2
-import app.imageloader.i_2
+import coil3.Extras
+import coil3.gif.animationEndCallback
+import coil3.gif.animationStartCallback
+import coil3.gif.repeatCount
+import coil3.request.Options
+import coil3.size.ScaleDrawable
+import images.AnimatedDecodeBlock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
-import o1.c
-import o1.o_2
 
 /**
  * Apply animated image options.
@@ -25,35 +29,35 @@ import o1.o_2
  * @property options The animated image options.
  */
 class AnimatedDrawableLoader(
-  @JvmField val source: q_2,
-  @JvmField val options: o_2,
+  @JvmField val source: ImageSource,
+  @JvmField val options: Options,
   @JvmField val useAnimation: Boolean,
-) : k_2 {
-  override suspend fun a(): Any? {
+) : Decoder {
+  override suspend fun decode(): DecodeResult? {
     val isSampled = m_2()
-    val drawable = runInterruptible(block = l_2(this, 4, isSampled)) as Drawable
+    val drawable = runInterruptible(block = AnimatedDecodeBlock(this, 4, isSampled)) as Drawable
     val image = n_2.c(applyAnimationOptions(drawable))
-    return b1.i_2(image, isSampled.b)
+    return DecodeResult(image, isSampled.b)
   }
 
   /** Apply animation options. */
   suspend fun applyAnimationOptions(drawable: Drawable): Drawable {
-    // Non-animated drawables skip the repeat count, the callbacks and p1.h.
+    // Non-animated drawables skip the repeat count, the callbacks and ScaleDrawable.
     if (drawable !is AnimatedImageDrawable) {
       return drawable
     }
-    val repeatCountKey = i_2.a
+    val repeatCountKey = Extras.Key.repeatCount
     // A repeat count of -2 leaves the drawable's own value.
     if ((n_2.f(options, repeatCountKey) as Number).toInt() != -2) {
       drawable.repeatCount = (n_2.f(options, repeatCountKey) as Number).toInt()
     }
-    val onStart = n_2.f(options, i_2.c) as Q2.a_2?
-    val onEnd = n_2.f(options, i_2.d) as Q2.a_2?
+    val onStart = n_2.f(options, Extras.Key.animationStartCallback) as Q2.a_2?
+    val onEnd = n_2.f(options, Extras.Key.animationEndCallback) as Q2.a_2?
     if (onStart != null || onEnd != null) {
       val defaultDispatcher = H_2.a
       // Register the animation callbacks on the main dispatcher.
       withContext(Dispatchers.Main.immediate, ImageLoadContinuation(drawable, onStart, onEnd, null, 0) as suspend CoroutineScope.() -> Any?)
     }
-    return p1.h(drawable, options.c)
+    return ScaleDrawable(drawable, options.scale)
   }
 }

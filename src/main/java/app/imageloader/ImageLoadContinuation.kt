@@ -10,7 +10,7 @@ import c3.v_2
 import c3.x_2
 import com.belrorex.iconify2.FirstFragment
 import com.belrorex.iconify2.MainActivity
-import f1.c_2
+import images.AnimationCallback
 import app.icons.IconRecordDao
 import java.io.BufferedInputStream
 import java.net.HttpURLConnection
@@ -100,7 +100,7 @@ class ImageLoadContinuation : i_2, p_2 {
         // The cast throws for other drawables; AnimatedDrawableLoader passes only an
         // AnimatedImageDrawable.
         val drawable = receiver as AnimatedImageDrawable
-        drawable.registerAnimationCallback(c_2(first as Q2.a_2?, second as Q2.a_2?))
+        drawable.registerAnimationCallback(AnimationCallback(first as Q2.a_2?, second as Q2.a_2?))
         m_2.a
       }
       1 -> {

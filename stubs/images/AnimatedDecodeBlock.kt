@@ -1,4 +1,4 @@
-package S0
+package images
 
 import android.graphics.ImageDecoder
 import android.graphics.drawable.Drawable
@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
 /**
- * Stand-in for a shrunk class of merged lambdas; kind picks the body. Body 4 is the decode block of
+ * Stand-in for a class of merged lambdas; kind picks the body. Body 4 is the decode block of
  * coil-gif's AnimatedImageDecoder for its owner, an app.imageloader.AnimatedDrawableLoader: it
  * decodes the owner's source with ImageDecoder, scaled down to fit the requested size and scale
  * of its options (then the flag in arg is set), and returns the drawable.
  */
-class l_2(private val owner: Any?, private val kind: Int, private val arg: Any?) : () -> Any? {
+class AnimatedDecodeBlock(private val owner: Any?, private val kind: Int, private val arg: Any?) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         4 -> (owner as AnimatedDrawableLoader).let { decode(it.source, it.options, arg as Ref.BooleanRef) }
         else -> throw IllegalArgumentException("No body $kind")
