@@ -4,8 +4,6 @@ import C2.t_2;
 
 import Q2.l_2;
 
-import W0.s_2;
-
 import a1.w_2;
 
 import android.content.Context;
@@ -22,8 +20,22 @@ import app.diff.RecordsEqualityCallback;
 import app.icons.IconRecord;
 import app.viewmodel.IconLoader;
 
+import coil3.Extras;
+import coil3.request.ImageRequest;
+import coil3.request.ImageRequests_androidKt;
+import coil3.target.ImageViewTarget;
+
 import com.belrorex.iconify2.FirstFragment;
 import com.belrorex.iconify2.R;
+
+import images.ErrorImageFactory;
+import images.ExtrasBuilder;
+import images.FixedSizeResolver;
+import images.ImageRequestBuilder;
+import images.ImageRequests;
+import images.PixelSize;
+import images.Pixels;
+import images.ResourceImageFactory;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -435,56 +447,54 @@ public final class IconAdapter extends H_2 {
          String assetUri = "file:///android_asset/" + record.fileName;
          a1.m_2 loader = w_2.a(imageView.getContext());
          Context context = imageView.getContext();
-         o1.e builder = new o1.e(context);
-         builder.c = assetUri;
-         P.e defaultKey = o1.j_2.a;
-         builder.d = new q1.a_2(imageView);
-         builder.i = new s_2(R.drawable.icon_placeholder, 1);
-         builder.j = new O0.h(27);
-         o1.i_2.a(builder);
-         a1.h extras = builder.b();
-         P.e key = o1.j_2.f;
+         ImageRequestBuilder builder = new ImageRequestBuilder(context);
+         builder.data = assetUri;
+         builder.target = new ImageViewTarget(imageView);
+         builder.placeholderFactory = new ResourceImageFactory(R.drawable.icon_placeholder, 1);
+         builder.errorFactory = new ErrorImageFactory(27);
+         ImageRequests.crossfade(builder);
+         ExtrasBuilder extras = builder.getExtras();
+         Extras.Key key = ImageRequests_androidKt.getAllowHardware(Extras.Key.Companion);
          Boolean enabled = Boolean.TRUE;
-         extras.a.put(key, enabled);
+         extras.values.put(key, enabled);
          if (normalSize <= 0) {
             throw new IllegalArgumentException("px must be > 0.");
          }
-         p1.a_2 width = new p1.a_2(normalSize);
+         Pixels width = new Pixels(normalSize);
          if (normalSize <= 0) {
             throw new IllegalArgumentException("px must be > 0.");
          }
-         p1.a_2 height = new p1.a_2(normalSize);
-         p1.i_2 spec = new p1.i_2(width, height);
-         builder.l = new p1.e(spec);
-         o1.h request = builder.a();
+         Pixels height = new Pixels(normalSize);
+         PixelSize spec = new PixelSize(width, height);
+         builder.sizeResolver = new FixedSizeResolver(spec);
+         ImageRequest request = builder.build();
          ((a1.t_2) loader).a(request);
          return;
       }
       Context context = imageView.getContext();
-      o1.e builder = new o1.e(context);
-      builder.c = iconUrl;
-      P.e defaultKey = o1.j_2.a;
-      builder.d = new q1.a_2(imageView);
+      ImageRequestBuilder builder = new ImageRequestBuilder(context);
+      builder.data = iconUrl;
+      builder.target = new ImageViewTarget(imageView);
       if (normalSize <= 0) {
          throw new IllegalArgumentException("px must be > 0.");
       }
-      p1.a_2 width = new p1.a_2(normalSize);
+      Pixels width = new Pixels(normalSize);
       if (normalSize <= 0) {
          throw new IllegalArgumentException("px must be > 0.");
       }
-      p1.a_2 height = new p1.a_2(normalSize);
-      p1.i_2 spec = new p1.i_2(width, height);
-      builder.l = new p1.e(spec);
-      a1.h extras = builder.b();
-      P.e key = o1.j_2.f;
+      Pixels height = new Pixels(normalSize);
+      PixelSize spec = new PixelSize(width, height);
+      builder.sizeResolver = new FixedSizeResolver(spec);
+      ExtrasBuilder extras = builder.getExtras();
+      Extras.Key key = ImageRequests_androidKt.getAllowHardware(Extras.Key.Companion);
       Boolean enabled = Boolean.TRUE;
-      extras.a.put(key, enabled);
-      o1.i_2.a(builder);
-      builder.i = new s_2(R.drawable.icon_placeholder, 1);
-      builder.j = new O0.h(27);
+      extras.values.put(key, enabled);
+      ImageRequests.crossfade(builder);
+      builder.placeholderFactory = new ResourceImageFactory(R.drawable.icon_placeholder, 1);
+      builder.errorFactory = new ErrorImageFactory(27);
       // The record id with a fixed prefix, so records sharing an id produce the same value.
-      builder.f = "iconify:" + record.id;
-      o1.h request = builder.a();
+      builder.diskCacheKey = "iconify:" + record.id;
+      ImageRequest request = builder.build();
       ((a1.t_2) (a1.m_2) this.imageLoader$delegate.getValue()).a(request);
    }
 }

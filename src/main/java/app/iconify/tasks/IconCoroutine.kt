@@ -10,16 +10,23 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import coil3.Extras
 import coil3.decode.DataSource
 import coil3.fetch.SourceFetchResult
 import coil3.network.HttpException
 import coil3.network.NetworkResponse
+import coil3.request.allowHardware
+import coil3.target.ImageViewTarget
 import com.belrorex.iconify2.FirstFragment
 import com.belrorex.iconify2.R
 import com.belrorex.iconify2.SecondFragment
 import com.belrorex.iconify2.domain.IconRecordDatabase
 import com.belrorex.iconify2.widget.ResizableImageView
+import images.ErrorImageFactory
+import images.ImageRequestBuilder
+import images.ImageRequests
 import images.NetworkFetcher
+import images.ResourceImageFactory
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import kotlin.jvm.internal.Ref
@@ -152,16 +159,16 @@ class IconCoroutine(
     val imageRequest = record.remotePath
     val imageLoader = a1.w_2.a(image.context)
 
-    val builder = o1.e(image.context)
-    builder.c = imageRequest
-    builder.d = q1.a_2(image)
-    o1.i_2.a(builder)
-    builder.b().a.put(o1.j_2.f, false)
-    builder.i = W0.s_2(2131230889, 1)
-    builder.j = O0.h(27)
+    val builder = ImageRequestBuilder(image.context)
+    builder.data = imageRequest
+    builder.target = ImageViewTarget(image)
+    ImageRequests.crossfade(builder)
+    builder.extras.values.put(Extras.Key.allowHardware, false)
+    builder.placeholderFactory = ResourceImageFactory(2131230889, 1)
+    builder.errorFactory = ErrorImageFactory(27)
     // Uses the same "iconify:" plus id string as showIconDetails; keep the two formats in step.
-    builder.f = "iconify:${record.id}"
-    val imageRequest1 = builder.a()
+    builder.diskCacheKey = "iconify:${record.id}"
+    val imageRequest1 = builder.build()
 
     (imageLoader as a1.t_2).a(imageRequest1)
 

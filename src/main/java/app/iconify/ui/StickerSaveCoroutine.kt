@@ -10,6 +10,7 @@ import app.imageloader.ImageLoadContinuation
 import com.google.android.material.textfield.TextInputLayout
 import com.belrorex.iconify2.FirstFragment
 import com.belrorex.iconify2.R
+import images.ImageRequestBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -55,9 +56,9 @@ class StickerSaveCoroutine(
             }
             urlLayout.error = null
             val imageLoader = B.l_2(fragment.requireContext()).b()
-            val requestBuilder = o1.e(fragment.requireContext())
-            requestBuilder.c = url
-            val request = requestBuilder.a()
+            val requestBuilder = ImageRequestBuilder(fragment.requireContext())
+            requestBuilder.data = url
+            val request = requestBuilder.build()
             val result = withContext(Dispatchers.IO) {
                 q_2(imageLoader, request).invoke()
             }

@@ -12,11 +12,14 @@ import android.util.Log;
 import androidx.work.CoroutineWorker;
 import androidx.work.WorkerParameters;
 
+import coil3.request.CachePolicy;
+import coil3.request.ImageRequest;
+
 import com.belrorex.iconify2.domain.IconRecordDatabase;
 
 import app.icons.IconRecord;
 
-import o1.e;
+import images.ImageRequestBuilder;
 
 public final class IconPreloadWorker extends CoroutineWorker {
     public IconPreloadWorker(Context ctx, WorkerParameters params) {
@@ -42,14 +45,14 @@ public final class IconPreloadWorker extends CoroutineWorker {
                 Context ctx2 = getApplicationContext();
                 String str2 = "getApplicationContext(...)";
                 h.d(ctx2, str2);
-                e builder = new e(ctx2);
-                builder.c = icon.remotePath;
+                ImageRequestBuilder builder = new ImageRequestBuilder(ctx2);
+                builder.data = icon.remotePath;
                 // The key is derived from the record id, for example id 42 gives "iconify:42", so
                 // every run reuses the same entry.
-                builder.f = "iconify:" + icon.id;
-                builder.g = o1.b_2.DISABLED;
-                builder.h_2 = o1.b_2.ENABLED;
-                o1.h request = builder.a();
+                builder.diskCacheKey = "iconify:" + icon.id;
+                builder.memoryCachePolicy = CachePolicy.DISABLED;
+                builder.diskCachePolicy = CachePolicy.ENABLED;
+                ImageRequest request = builder.build();
                 ((t_2) loader).a(request);
             } catch (Exception ex) {
                 Log.e("IconPreloadWorker", "Failed preloading: " + icon.name + ", error: " + ex.getLocalizedMessage());
