@@ -1,17 +1,18 @@
 package app.emoji;
 
-import B.l_2;
-
 import Q2.a_2;
 
 import R2.h;
 
-import a1.w_2;
-
 import android.content.Context;
 
+import coil3.SingletonImageLoader;
 import coil3.decode.BitmapFactoryDecoder;
 import coil3.decode.ExifOrientationStrategy;
+
+import images.Components;
+import images.ImageLoaderBuilder;
+import images.LazyDecoderFactories;
 
 import k1.g_2;
 
@@ -19,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Kind 0 builds an object from the l_2 builder with a single mapper. Any other kind returns w_2.a
- * for the application context.
+ * Kind 0 builds an object from the ImageLoaderBuilder with a single mapper. Any other kind returns
+ * SingletonImageLoader.get for the application context.
  */
 public final class DataProvider implements a_2 {
     public final int kind;
@@ -45,7 +46,7 @@ public final class DataProvider implements a_2 {
                 // not the adapter's own.
                 Context applicationContext = context.getApplicationContext();
                 h.d(applicationContext, "getApplicationContext(...)");
-                l_2 builder = new l_2(applicationContext);
+                ImageLoaderBuilder builder = new ImageLoaderBuilder(applicationContext);
                 // Only mappers gets an entry. The keyer, fetcher, decoder and interceptor lists
                 // stay empty.
                 ArrayList keyers = new ArrayList();
@@ -57,17 +58,17 @@ public final class DataProvider implements a_2 {
                 k3.i_2 releaser = new k3.i_2(4);
                 ExifOrientationStrategy exifOrientationStrategy = ExifOrientationStrategy.RESPECT_PERFORMANCE;
                 BitmapFactoryDecoder.Factory decoderFactory = new BitmapFactoryDecoder.Factory(releaser, exifOrientationStrategy);
-                mappers.add(new a1.c_2(decoderFactory, 0));
-                // Each list goes through g_2.A and is passed to a1.d_2 in this order: keyers,
+                mappers.add(new LazyDecoderFactories(decoderFactory, 0));
+                // Each list goes through g_2.A and is passed to Components in this order: keyers,
                 // fetchers, decoders, interceptors, mappers.
                 List keyerList = g_2.A(keyers);
                 List fetcherList = g_2.A(fetchers);
                 List decoderList = g_2.A(decoders);
                 List interceptorList = g_2.A(interceptors);
                 List mapperList = g_2.A(mappers);
-                // builder.c must be assigned before builder.b() builds the result.
-                builder.c = new a1.d_2(keyerList, fetcherList, decoderList, interceptorList, mapperList);
-                return builder.b();
+                // builder.components must be assigned before builder.build() builds the result.
+                builder.components = new Components(keyerList, fetcherList, decoderList, interceptorList, mapperList);
+                return builder.build();
             default:
                 Context context2 = this.provider.context;
                 if (context2 == null) {
@@ -76,7 +77,7 @@ public final class DataProvider implements a_2 {
                 }
                 Context applicationContext2 = context2.getApplicationContext();
                 h.d(applicationContext2, "getApplicationContext(...)");
-                return w_2.a(applicationContext2);
+                return SingletonImageLoader.get(applicationContext2);
         }
     }
 }

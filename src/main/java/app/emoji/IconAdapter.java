@@ -4,8 +4,6 @@ import C2.t_2;
 
 import Q2.l_2;
 
-import a1.w_2;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +19,8 @@ import app.icons.IconRecord;
 import app.viewmodel.IconLoader;
 
 import coil3.Extras;
+import coil3.ImageLoader;
+import coil3.SingletonImageLoader;
 import coil3.request.ImageRequest;
 import coil3.request.ImageRequests_androidKt;
 import coil3.target.ImageViewTarget;
@@ -445,7 +445,7 @@ public final class IconAdapter extends H_2 {
       if (bundled) {
          // The asset path is built from fileName. remotePath only decides which branch runs.
          String assetUri = "file:///android_asset/" + record.fileName;
-         a1.m_2 loader = w_2.a(imageView.getContext());
+         ImageLoader loader = SingletonImageLoader.get(imageView.getContext());
          Context context = imageView.getContext();
          ImageRequestBuilder builder = new ImageRequestBuilder(context);
          builder.data = assetUri;
@@ -468,7 +468,7 @@ public final class IconAdapter extends H_2 {
          PixelSize spec = new PixelSize(width, height);
          builder.sizeResolver = new FixedSizeResolver(spec);
          ImageRequest request = builder.build();
-         ((a1.t_2) loader).a(request);
+         loader.enqueue(request);
          return;
       }
       Context context = imageView.getContext();
@@ -495,6 +495,6 @@ public final class IconAdapter extends H_2 {
       // The record id with a fixed prefix, so records sharing an id produce the same value.
       builder.diskCacheKey = "iconify:" + record.id;
       ImageRequest request = builder.build();
-      ((a1.t_2) (a1.m_2) this.imageLoader$delegate.getValue()).a(request);
+      ((ImageLoader) this.imageLoader$delegate.getValue()).enqueue(request);
    }
 }

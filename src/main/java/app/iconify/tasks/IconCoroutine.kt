@@ -11,6 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import coil3.Extras
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
 import coil3.decode.DataSource
 import coil3.fetch.SourceFetchResult
 import coil3.network.HttpException
@@ -128,7 +130,7 @@ class IconCoroutine(
     // The IO block finishes before the cache is touched and the screen is popped.
     withContext(Dispatchers.IO, f3.j_2(fragment, null, 5) as suspend CoroutineScope.() -> Any?)
 
-    val imageLoader = continuation as a1.t_2
+    val imageLoader = continuation as ImageLoader
     val diskCache = imageLoader.diskCache
     if (diskCache != null) {
       diskCache.remove("iconify:${fragment.iconRecord.id}")
@@ -157,7 +159,7 @@ class IconCoroutine(
     image.contentDescription = record.name
 
     val imageRequest = record.remotePath
-    val imageLoader = a1.w_2.a(image.context)
+    val imageLoader = SingletonImageLoader.get(image.context)
 
     val builder = ImageRequestBuilder(image.context)
     builder.data = imageRequest
@@ -170,7 +172,7 @@ class IconCoroutine(
     builder.diskCacheKey = "iconify:${record.id}"
     val imageRequest1 = builder.build()
 
-    (imageLoader as a1.t_2).a(imageRequest1)
+    imageLoader.enqueue(imageRequest1)
 
     fragment.lifecycleScope.launch(block = c1.e(fragment, null, 3) as suspend CoroutineScope.() -> Unit)
 

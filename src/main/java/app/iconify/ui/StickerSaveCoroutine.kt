@@ -1,6 +1,5 @@
 package app.iconify.ui
 
-import a1.q_2
 import android.widget.Button
 import android.widget.Toast
 import app.icons.IconFormat
@@ -10,6 +9,7 @@ import app.imageloader.ImageLoadContinuation
 import com.google.android.material.textfield.TextInputLayout
 import com.belrorex.iconify2.FirstFragment
 import com.belrorex.iconify2.R
+import images.ImageLoaderBuilder
 import images.ImageRequestBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,12 +55,12 @@ class StickerSaveCoroutine(
                 return
             }
             urlLayout.error = null
-            val imageLoader = B.l_2(fragment.requireContext()).b()
+            val imageLoader = ImageLoaderBuilder(fragment.requireContext()).build()
             val requestBuilder = ImageRequestBuilder(fragment.requireContext())
             requestBuilder.data = url
             val request = requestBuilder.build()
             val result = withContext(Dispatchers.IO) {
-                q_2(imageLoader, request).invoke()
+                imageLoader.execute(request)
             }
             // An error result counts as a failure to create the image.
             if (result is ErrorResult) {

@@ -1,6 +1,5 @@
 package com.belrorex.iconify2
 
-import a1.w_2
 import app.emoji.EmojiAdapter
 import app.emoji.IconAdapter
 import android.content.Context
@@ -19,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import callback.WindowUtilsCallback
+import coil3.SingletonImageLoader
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
@@ -212,7 +212,7 @@ class FirstFragment : BaseFragment() {
     fun updateIconRecord(iconRecord: IconRecord){
         val context = requireContext().applicationContext
         // Built from the application context rather than the fragment.
-        val imageLoader = w_2.a(context)
+        val imageLoader = SingletonImageLoader.get(context)
         val db = IconRecordDatabase.getDatabase(requireContext())
         val iconRecordDao = db.iconRecordDao()
 

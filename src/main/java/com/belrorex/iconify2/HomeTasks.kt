@@ -8,6 +8,7 @@ import app.iconify.ui.LoadIconsContinuation
 import app.icons.IconRecord
 import app.icons.IconRecordDao
 import coil3.ImageLoader
+import coil3.SingletonImageLoader
 import com.belrorex.iconify2.work.IconPreloadWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -36,7 +37,7 @@ fun loadIcons(fragment: FirstFragment) {
  */
 suspend fun refreshIcons(fragment: FirstFragment, preferences: SharedPreferences, dao: IconRecordDao, today: String) {
     val records = withContext(Dispatchers.IO) { dao.getAll() }
-    val diskCache = a1.w_2.a(fragment.requireContext().applicationContext).diskCache
+    val diskCache = SingletonImageLoader.get(fragment.requireContext().applicationContext).diskCache
     records.forEach { diskCache?.remove("iconify:${it.id}") }
     enqueuePreload(fragment, ExistingWorkPolicy.REPLACE)
     preferences.edit().putString("iod_last", today).apply()

@@ -2,16 +2,14 @@ package com.belrorex.iconify2.work;
 
 import R2.h;
 
-import a1.m_2;
-import a1.t_2;
-import a1.w_2;
-
 import android.content.Context;
 import android.util.Log;
 
 import androidx.work.CoroutineWorker;
 import androidx.work.WorkerParameters;
 
+import coil3.ImageLoader;
+import coil3.SingletonImageLoader;
 import coil3.request.CachePolicy;
 import coil3.request.ImageRequest;
 
@@ -36,7 +34,7 @@ public final class IconPreloadWorker extends CoroutineWorker {
 
         // All records are read before any request is made.
         Iterable icons = IconRecordDatabase.Companion.getInstance(ctx).iconRecordDao().getAllIcons();
-        m_2 loader = w_2.a(getApplicationContext());
+        ImageLoader loader = SingletonImageLoader.get(getApplicationContext());
         // Each icon is tried on its own. A failure is logged with its name and skipped, so the
         // remaining icons still load.
         for (Object element : icons) {
@@ -53,7 +51,7 @@ public final class IconPreloadWorker extends CoroutineWorker {
                 builder.memoryCachePolicy = CachePolicy.DISABLED;
                 builder.diskCachePolicy = CachePolicy.ENABLED;
                 ImageRequest request = builder.build();
-                ((t_2) loader).a(request);
+                loader.enqueue(request);
             } catch (Exception ex) {
                 Log.e("IconPreloadWorker", "Failed preloading: " + icon.name + ", error: " + ex.getLocalizedMessage());
             }

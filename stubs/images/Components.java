@@ -1,4 +1,4 @@
-package a1;
+package images;
 
 import coil3.ComponentRegistry;
 import coil3.decode.Decoder;
@@ -12,18 +12,18 @@ import kotlin.reflect.KClass;
 import java.util.List;
 
 /**
- * Stand-in for coil3.ComponentRegistry under its shrunk name, in its constructor's order:
+ * Stand-in for coil3.ComponentRegistry (its constructor is private), in its constructor's order:
  * interceptors, mappers and keyers (with their data classes), lazy fetcher factories, lazy decoder
  * factories. build() makes the real registry.
  */
-public final class d_2 {
+public final class Components {
     private final List<?> interceptors;
     private final List<?> mappers;
     private final List<?> keyers;
     private final List<?> fetcherFactories;
     private final List<?> decoderFactories;
 
-    public d_2(List<?> interceptors, List<?> mappers, List<?> keyers, List<?> fetcherFactories, List<?> decoderFactories) {
+    public Components(List<?> interceptors, List<?> mappers, List<?> keyers, List<?> fetcherFactories, List<?> decoderFactories) {
         this.interceptors = interceptors;
         this.mappers = mappers;
         this.keyers = keyers;

@@ -1,16 +1,16 @@
-package a1;
+package images;
 
 import coil3.decode.Decoder;
 
 import java.util.Collections;
 import java.util.List;
 
-/** Stand-in for Coil's shrunk lazy component list: kind 0 yields the one decoder factory it holds. */
-public final class c_2 implements kotlin.jvm.functions.Function0<List<Decoder.Factory>> {
+/** Stand-in for Coil's lazy component list: kind 0 yields the one decoder factory it holds. */
+public final class LazyDecoderFactories implements kotlin.jvm.functions.Function0<List<Decoder.Factory>> {
     private final Decoder.Factory factory;
     public final int kind;
 
-    public c_2(Decoder.Factory factory, int kind) {
+    public LazyDecoderFactories(Decoder.Factory factory, int kind) {
         this.factory = factory;
         this.kind = kind;
     }
