@@ -186,14 +186,14 @@ class ImageLoadContinuation : i_2, p_2 {
   }
 
   private fun finish(
-    c: HttpURLConnection,
+    conn: HttpURLConnection,
     status: Int,
     type: String?,
     link: String?,
     dataType: String?,
   ): Boolean {
     return try {
-      c.disconnect()
+      conn.disconnect()
       // Only 2xx passes, and then either the content type or the link itself may match dataType.
       status in 200..299 && (
         FirstFragment.matchesContentType(

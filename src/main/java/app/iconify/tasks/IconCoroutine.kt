@@ -158,11 +158,11 @@ class IconCoroutine(
     val image = fragment.binding.image as ResizableImageView
     image.contentDescription = record.name
 
-    val imageRequest = record.remotePath
+    val imageUrl = record.remotePath
     val imageLoader = SingletonImageLoader.get(image.context)
 
     val builder = ImageRequestBuilder(image.context)
-    builder.data = imageRequest
+    builder.data = imageUrl
     builder.target = ImageViewTarget(image)
     ImageRequests.crossfade(builder)
     builder.extras.values.put(Extras.Key.allowHardware, false)
@@ -170,9 +170,9 @@ class IconCoroutine(
     builder.errorFactory = ErrorImageFactory(27)
     // Uses the same "iconify:" plus id string as showIconDetails; keep the two formats in step.
     builder.diskCacheKey = "iconify:${record.id}"
-    val imageRequest1 = builder.build()
+    val imageRequest = builder.build()
 
-    imageLoader.enqueue(imageRequest1)
+    imageLoader.enqueue(imageRequest)
 
     fragment.lifecycleScope.launch(block = c1.e(fragment, null, 3) as suspend CoroutineScope.() -> Unit)
 
