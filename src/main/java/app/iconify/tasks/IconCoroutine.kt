@@ -11,6 +11,15 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import coil3.Extras
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
+import coil3.decode.DataSource
+import coil3.fetch.SourceFetchResult
+import coil3.network.HttpException
+import coil3.network.NetworkResponse
+import coil3.request.allowHardware
+import coil3.target.ImageViewTarget
 import com.belrorex.iconify2.DatabaseCoroutine
 import com.belrorex.iconify2.FirstFragment
 import com.belrorex.iconify2.R
@@ -18,11 +27,13 @@ import com.belrorex.iconify2.ScreenSetupCoroutine
 import com.belrorex.iconify2.SecondFragment
 import com.belrorex.iconify2.domain.IconRecordDatabase
 import com.belrorex.iconify2.widget.ResizableImageView
+import images.ErrorImageFactory
+import images.ImageRequestBuilder
+import images.ImageRequests
+import images.NetworkFetcher
+import images.ResourceImageFactory
 import java.time.LocalDateTime
 import java.time.ZoneOffset
-import k1.a
-import k1.d
-import k1.e
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -66,21 +77,21 @@ class IconCoroutine(
     (capturedArg as FlowCollector<Any?>).emit(value)
   }
 
-  suspend fun awaitHttpResponse(response: k1.r_2): Any? {
-    val code = response.a
+  suspend fun awaitHttpResponse(response: NetworkResponse): Any? {
+    val code = response.code
     // Accepts any 2xx code and 304, so 204 passes while 199 or 300 throw "HTTP 300".
     if ((200 > code || code >= 300) && code != 304) {
-      throw B2.b_2("HTTP $code")
+      throw HttpException(response)
     }
-    return (capturedArg as suspend (k1.r_2) -> Any?)(response)
+    return (capturedArg as suspend (NetworkResponse) -> Any?)(response)
   }
 
-  suspend fun decodeBody(response: k1.r_2): Any {
-    val fetcher = capturedArg as k1.o_2
+  suspend fun decodeBody(response: NetworkResponse): Any {
+    val fetcher = capturedArg as NetworkFetcher
     // A response without a body fails here instead of reaching the decoder.
-    val body = response.e ?: throw IllegalStateException("body == null")
-    val source = k1.o_2.b(fetcher, body)
-    return d1.i_2(source, k1.o_2.f(fetcher.a, response.d.a()), b1.h.NETWORK)
+    val body = response.body ?: throw IllegalStateException("body == null")
+    val source = NetworkFetcher.toImageSource(fetcher, body)
+    return SourceFetchResult(source, NetworkFetcher.getMimeType(fetcher.url, response.headers["Content-Type"]), DataSource.NETWORK)
   }
 
   suspend fun requireTransaction(scope: CoroutineScope): Any? {
@@ -122,7 +133,7 @@ class IconCoroutine(
     // The IO block finishes before the cache is touched and the screen is popped.
     withContext(Dispatchers.IO, DatabaseCoroutine(fragment, null, 5) as suspend CoroutineScope.() -> Any?)
 
-    val imageLoader = continuation as a1.t_2
+    val imageLoader = continuation as ImageLoader
     val diskCache = imageLoader.diskCache
     if (diskCache != null) {
       diskCache.remove("iconify:${fragment.iconRecord.id}")
@@ -150,21 +161,21 @@ class IconCoroutine(
     val image = fragment.binding.image as ResizableImageView
     image.contentDescription = record.name
 
-    val imageRequest = record.remotePath
-    val imageLoader = a1.w_2.a(image.context)
+    val imageUrl = record.remotePath
+    val imageLoader = SingletonImageLoader.get(image.context)
 
-    val builder = o1.e(image.context)
-    builder.c = imageRequest
-    builder.d = q1.a_2(image)
-    o1.i_2.a(builder)
-    builder.b().a.put(o1.j_2.f, false)
-    builder.i = W0.s_2(R.drawable.icon_placeholder, 1)
-    builder.j = O0.h(27)
+    val builder = ImageRequestBuilder(image.context)
+    builder.data = imageUrl
+    builder.target = ImageViewTarget(image)
+    ImageRequests.crossfade(builder)
+    builder.extras.values.put(Extras.Key.allowHardware, false)
+    builder.placeholderFactory = ResourceImageFactory(R.drawable.icon_placeholder, 1)
+    builder.errorFactory = ErrorImageFactory(27)
     // Uses the same "iconify:" plus id string as showIconDetails; keep the two formats in step.
-    builder.f = "iconify:${record.id}"
-    val imageRequest1 = builder.a()
+    builder.diskCacheKey = "iconify:${record.id}"
+    val imageRequest = builder.build()
 
-    (imageLoader as a1.t_2).a(imageRequest1)
+    imageLoader.enqueue(imageRequest)
 
     fragment.lifecycleScope.launch(block = ScreenSetupCoroutine(fragment, null, 3) as suspend CoroutineScope.() -> Unit)
 
@@ -216,8 +227,8 @@ class IconCoroutine(
       2 -> collectRequest(argument as ProducerScope<Any?>)
       3 -> collectFlow(argument as FlowCollector<Any?>)
       4 -> emitValue(argument)
-      5 -> awaitHttpResponse(argument as k1.r_2)
-      6 -> decodeBody(argument as k1.r_2)
+      5 -> awaitHttpResponse(argument as NetworkResponse)
+      6 -> decodeBody(argument as NetworkResponse)
       7 -> requireTransaction(argument as CoroutineScope)
       8 -> closeSetSnapshot()
       9 -> invokeWithCaptured(capturedArg)

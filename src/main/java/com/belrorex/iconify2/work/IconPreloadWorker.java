@@ -2,21 +2,22 @@ package com.belrorex.iconify2.work;
 
 import R2.h;
 
-import a1.m_2;
-import a1.t_2;
-import a1.w_2;
-
 import android.content.Context;
 import android.util.Log;
 
 import androidx.work.CoroutineWorker;
 import androidx.work.WorkerParameters;
 
+import coil3.ImageLoader;
+import coil3.SingletonImageLoader;
+import coil3.request.CachePolicy;
+import coil3.request.ImageRequest;
+
 import com.belrorex.iconify2.domain.IconRecordDatabase;
 
 import app.icons.IconRecord;
 
-import o1.e;
+import images.ImageRequestBuilder;
 
 public final class IconPreloadWorker extends CoroutineWorker {
     public IconPreloadWorker(Context ctx, WorkerParameters params) {
@@ -33,7 +34,7 @@ public final class IconPreloadWorker extends CoroutineWorker {
 
         // All records are read before any request is made.
         Iterable icons = IconRecordDatabase.Companion.getInstance(ctx).iconRecordDao().getAllIcons();
-        m_2 loader = w_2.a(getApplicationContext());
+        ImageLoader loader = SingletonImageLoader.get(getApplicationContext());
         // Each icon is tried on its own. A failure is logged with its name and skipped, so the
         // remaining icons still load.
         for (Object element : icons) {
@@ -42,15 +43,15 @@ public final class IconPreloadWorker extends CoroutineWorker {
                 Context ctx2 = getApplicationContext();
                 String str2 = "getApplicationContext(...)";
                 h.d(ctx2, str2);
-                e builder = new e(ctx2);
-                builder.c = icon.remotePath;
+                ImageRequestBuilder builder = new ImageRequestBuilder(ctx2);
+                builder.data = icon.remotePath;
                 // The key is derived from the record id, for example id 42 gives "iconify:42", so
                 // every run reuses the same entry.
-                builder.f = "iconify:" + icon.id;
-                builder.g = o1.b_2.DISABLED;
-                builder.h_2 = o1.b_2.ENABLED;
-                o1.h request = builder.a();
-                ((t_2) loader).a(request);
+                builder.diskCacheKey = "iconify:" + icon.id;
+                builder.memoryCachePolicy = CachePolicy.DISABLED;
+                builder.diskCachePolicy = CachePolicy.ENABLED;
+                ImageRequest request = builder.build();
+                loader.enqueue(request);
             } catch (Exception ex) {
                 Log.e("IconPreloadWorker", "Failed preloading: " + icon.name + ", error: " + ex.getLocalizedMessage());
             }
