@@ -2,11 +2,7 @@ package com.belrorex.iconify2.domain;
 
 import B2.k_2;
 
-import C0.e;
-
 import C2.t_2;
-
-import P0.w_2;
 
 import R2.q_2;
 
@@ -23,7 +19,7 @@ import java.util.Set;
 import s0.h;
 
 public final class IconRecordDatabase_Impl extends IconRecordDatabase {
-   public final k_2 daoHolder = new k_2(new e(19, this));
+   public final k_2 daoHolder = new k_2(new IconRecordDaoFactory(19, this));
 
    @Override
    public final h d() {
@@ -36,7 +32,7 @@ public final class IconRecordDatabase_Impl extends IconRecordDatabase {
 
    @Override
    public final g_2 e() {
-      return new w_2(this);
+      return new IconRecordDatabaseOpenDelegate(this);
    }
 
    @Override

@@ -1,13 +1,13 @@
-package C0;
+package com.belrorex.iconify2.domain;
 
 import app.icons.IconRecordDao;
 
 /** The database's DAO factory (kind 19): builds the IconRecordDao for the database it holds. */
-public final class e implements Q2.a_2 {
+public final class IconRecordDaoFactory implements Q2.a_2 {
     public final int kind;
     public final Object owner;
 
-    public e(int kind, Object owner) {
+    public IconRecordDaoFactory(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

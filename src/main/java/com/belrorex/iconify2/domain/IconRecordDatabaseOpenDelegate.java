@@ -1,11 +1,9 @@
-package P0;
+package com.belrorex.iconify2.domain;
 
 import androidx.room.RoomOpenDelegate;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLite;
-
-import com.belrorex.iconify2.domain.IconRecordDatabase_Impl;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -14,7 +12,7 @@ import java.util.LinkedHashMap;
  * Open delegate of IconRecordDatabase: schema version 1 with the one table icon_records, whose
  * eleven columns follow IconRecordInsertionAdapter; the id is generated.
  */
-public final class w_2 extends X.g_2 {
+public final class IconRecordDatabaseOpenDelegate extends X.g_2 {
     private static final String IDENTITY_HASH = "6f1c2a9e4b7d3f0a8c5e2b1d9a4f7c3e";
     private static final String[][] COLUMNS = {
             {"id", "INTEGER"}, {"createdOnDate", "INTEGER"}, {"accessedOnDate", "INTEGER"}, {"name", "TEXT"},
@@ -23,7 +21,7 @@ public final class w_2 extends X.g_2 {
 
     public final IconRecordDatabase_Impl database;
 
-    public w_2(IconRecordDatabase_Impl database) {
+    public IconRecordDatabaseOpenDelegate(IconRecordDatabase_Impl database) {
         super(1, IDENTITY_HASH, IDENTITY_HASH);
         this.database = database;
     }
