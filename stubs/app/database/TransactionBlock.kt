@@ -3,13 +3,13 @@ package app.database
 import androidx.room.RoomDatabase
 import androidx.room.Transactor
 import androidx.room.Transactor.SQLiteTransactionType
-import u0.D_2
+import database.RawConnectionAccess
 
 /**
  * Stand-in for the connection block of androidx.room's DBUtil (internalPerform) under the name the
  * code uses: on the database's connection it runs block on the driver connection, inside a
  * transaction when one is needed (deferred for reads, immediate for writes). The writer
- * connection (s0.r) refreshes the database's invalidation tracker afterwards.
+ * connection (useConnection) refreshes the database's invalidation tracker afterwards.
  */
 class TransactionBlock(
     private val needsTransaction: Boolean,
@@ -19,10 +19,10 @@ class TransactionBlock(
 ) : suspend (Transactor) -> Any? {
     override suspend fun invoke(transactor: Transactor): Any? {
         if (!needsTransaction) {
-            return block(D_2.c(transactor))
+            return block(RawConnectionAccess.getRawConnection(transactor))
         }
         val type = if (readOnly) SQLiteTransactionType.DEFERRED else SQLiteTransactionType.IMMEDIATE
-        return transactor.withTransaction(type) { block(D_2.c(this)) }
+        return transactor.withTransaction(type) { block(RawConnectionAccess.getRawConnection(this)) }
     }
 }
 

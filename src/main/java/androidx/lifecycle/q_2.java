@@ -11,6 +11,7 @@ import com.belrorex.iconify2.MainActivity;
 import app.icons.IconFormat;
 import app.icons.IconRecord;
 import app.icons.IconRecordDao;
+import database.UninterruptibleBlock;
 import util.Utils;
 import viewmodel.IconRecordViewModel;
 
@@ -171,7 +172,7 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                Object value = interceptor;
                c3.n_2 job = new c3.n_2(true);
                job.K(null);
-               O0.t_2 block = new O0.t_2(job, (Q2.p_2) (H2.i_2) this.h_2, null);
+               UninterruptibleBlock block = new UninterruptibleBlock(job, (Q2.p_2) (H2.i_2) this.h_2, null);
                F2.i_2 newContext = c3.x_2.i(F2.j_2.b, interceptor, true);
                j3.e defaultDispatcher = c3.H_2.a;
                // The default dispatcher is added only when newContext is not it and holds no

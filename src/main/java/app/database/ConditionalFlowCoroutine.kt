@@ -1,19 +1,19 @@
 package app.database
 
+import database.BaseDatabase
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import s0.u_2
 
 class ConditionalFlowCoroutine(
     private val flow: CoroutineContext,
-    private val database: u_2,
+    private val database: BaseDatabase,
     private val inTransaction: Boolean,
     private val readOnly: Boolean,
     private val block: (Any?) -> Any?
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        // Switch to the given context first, so the transaction check and the r call run there
+        // Switch to the given context first, so the transaction check and the useConnection call run there
         // rather than in the caller's context.
         return withContext(flow) {
             ConditionalTransactionCoroutine(

@@ -1,33 +1,33 @@
 package app.database
 
+import database.BaseDatabase
+import database.useConnection
 import kotlinx.coroutines.CoroutineScope
-import s0.r
-import s0.u_2
 
 class ConditionalTransactionCoroutine(
-    private val database: u_2,
+    private val database: BaseDatabase,
     private val inTransaction: Boolean,
     private val readOnly: Boolean,
     private val block: (Any?) -> Any?
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        // A transaction is requested only if inTransaction is true and either l() or m() returns
+        // A transaction is requested only if inTransaction is true and either inCompatibilityMode() or inTransaction() returns
         // false.
-        return ((!database.l() || !database.m()) && inTransaction)
+        return ((!database.inCompatibilityMode() || !database.inTransaction()) && inTransaction)
             .let { needsTransaction ->
-                database.r(readOnly, TransactionBlock(needsTransaction, readOnly, database, block))
+                database.useConnection(readOnly, TransactionBlock(needsTransaction, readOnly, database, block))
             }
     }
 }
 
 class ConnectionTransactionCoroutine(
-    private val database: u_2,
+    private val database: BaseDatabase,
     private val readOnly: Boolean,
     private val inTransaction: Boolean,
     private val block: (Any?) -> Any?
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // Unlike the conditional version, inTransaction is passed through unchanged.
-        return database.r(readOnly, ConnectionTransactionBlock(inTransaction, readOnly, database, block))
+        return database.useConnection(readOnly, ConnectionTransactionBlock(inTransaction, readOnly, database, block))
     }
 }

@@ -1,13 +1,13 @@
 package app.database
 
-import u0.D_2
-import u0.l_2
+import androidx.room.PooledConnection
+import database.RawConnectionAccess
 
 class RawConnectionCoroutine(
     private val database: (Any?) -> Any?
-) : suspend (l_2) -> Any? {
-    override suspend fun invoke(query: l_2): Any? {
-        // Throws ClassCastException if the query is not a D_2.
-        return database(D_2.c(query))
+) : suspend (PooledConnection) -> Any? {
+    override suspend fun invoke(query: PooledConnection): Any? {
+        // Throws ClassCastException if the query is not a RawConnectionAccessor.
+        return database(RawConnectionAccess.getRawConnection(query))
     }
 }

@@ -23,7 +23,7 @@ public abstract class Migration {
 
     public void migrate(SQLiteConnection connection) {
         h.e(connection, "connection");
-        // Only a D0.a_2 connection is unwrapped to its b and passed on. Any other connection type
+        // Only a SupportSQLiteConnection is unwrapped to its db and passed on. Any other connection type
         // throws.
         if (!(connection instanceof SupportSQLiteConnection)) {
             throw new f_2("Migration functionality with a provided SQLiteDriver requires overriding the migrate(SQLiteConnection) function.");

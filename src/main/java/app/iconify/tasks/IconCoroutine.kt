@@ -15,6 +15,7 @@ import com.belrorex.iconify2.R
 import com.belrorex.iconify2.SecondFragment
 import com.belrorex.iconify2.domain.IconRecordDatabase
 import com.belrorex.iconify2.widget.ResizableImageView
+import database.TransactionElementKey
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import k1.a
@@ -83,7 +84,7 @@ class IconCoroutine(
   suspend fun requireTransaction(scope: CoroutineScope): Any? {
     // The block may only run inside a transaction; without the element this throws before it is
     // invoked.
-    if (scope.coroutineContext[s0.C_2.c] == null) {
+    if (scope.coroutineContext[TransactionElementKey.KEY] == null) {
       throw IllegalStateException("Expected a TransactionElement in the CoroutineContext but none was found.")
     }
     return (capturedArg as suspend () -> Any?)()

@@ -4,11 +4,10 @@ import android.content.Context;
 
 import app.icons.IconRecordDao;
 
+import database.BaseDatabase;
 import database.DatabaseProvider;
 
-import s0.u_2;
-
-public abstract class IconRecordDatabase extends u_2 {
+public abstract class IconRecordDatabase extends BaseDatabase {
 
     /**
      * Volatile, so a singleton stored by one thread is visible to the others.

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
  * Open delegate of IconRecordDatabase: schema version 1 with the one table icon_records, whose
  * eleven columns follow IconRecordInsertionAdapter; the id is generated.
  */
-public final class IconRecordDatabaseOpenDelegate extends X.g_2 {
+public final class IconRecordDatabaseOpenDelegate extends RoomOpenDelegate {
     private static final String IDENTITY_HASH = "6f1c2a9e4b7d3f0a8c5e2b1d9a4f7c3e";
     private static final String[][] COLUMNS = {
             {"id", "INTEGER"}, {"createdOnDate", "INTEGER"}, {"accessedOnDate", "INTEGER"}, {"name", "TEXT"},

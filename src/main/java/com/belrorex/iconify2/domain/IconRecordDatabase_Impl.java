@@ -6,7 +6,8 @@ import C2.t_2;
 
 import R2.q_2;
 
-import X.g_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
 
 import app.icons.IconRecordDao;
 
@@ -14,42 +15,41 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
-
-import s0.h;
 
 public final class IconRecordDatabase_Impl extends IconRecordDatabase {
    public final k_2 daoHolder = new k_2(new IconRecordDaoFactory(19, this));
 
    @Override
-   public final h d() {
+   public final InvalidationTracker createInvalidationTracker() {
       LinkedHashMap shadowTablesMap = new LinkedHashMap();
       LinkedHashMap viewTables = new LinkedHashMap();
       // Only the "icon_records" table is registered, with no shadow tables or views. A new table
       // must be added here as well.
-      return new h(this, shadowTablesMap, viewTables, "icon_records");
+      return new InvalidationTracker(this, shadowTablesMap, viewTables, "icon_records");
    }
 
    @Override
-   public final g_2 e() {
+   public final RoomOpenDelegate createOpenDelegate() {
       return new IconRecordDatabaseOpenDelegate(this);
    }
 
    @Override
-   public final List c(LinkedHashMap autoMigrationSpecs) {
+   public final List getAutoMigrations(Map autoMigrationSpecs) {
       // No migrations are supplied, so any schema change needs one added here.
       List migrations = new ArrayList();
       return migrations;
    }
 
    @Override
-   public final Set j() {
+   public final Set getRequiredAutoMigrationSpecClasses() {
       Set tables = new LinkedHashSet();
       return tables;
    }
 
    @Override
-   public final LinkedHashMap k() {
+   public final LinkedHashMap getRequiredTypeConverterClasses() {
       LinkedHashMap typeConverters = new LinkedHashMap();
       // The entry is keyed by the DAO class.
       typeConverters.put(q_2.a(IconRecordDao.class), t_2.b);

@@ -1,14 +1,14 @@
-package O0
+package database
 
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.completeWith
 
 /**
- * Stand-in for the inner block of androidx.room's runBlockingUninterruptible under its shrunk name:
+ * Stand-in for the inner block of androidx.room's runBlockingUninterruptible (a lambda there):
  * runs block in the coroutine's scope and completes the deferred with its value or its failure.
  */
-class t_2(
+class UninterruptibleBlock(
     private val deferred: CompletableDeferred<Any?>,
     private val block: Q2.p_2,
     @Suppress("UNUSED_PARAMETER") continuation: Any?,
