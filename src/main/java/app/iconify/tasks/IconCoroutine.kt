@@ -10,6 +10,10 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import androidx.work.Logger
+import androidx.work.WorkInfo
+import androidx.work.impl.constraints.ConstraintsState
+import androidx.work.impl.constraints.controllers.BaseConstraintController
 import com.belrorex.iconify2.FirstFragment
 import com.belrorex.iconify2.R
 import com.belrorex.iconify2.SecondFragment
@@ -30,6 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import work.ConstraintsLog
 import app.icons.IconRecord
 import app.icons.IconRecordDao
 
@@ -42,12 +47,12 @@ class IconCoroutine(
   suspend fun networkConstraintTimeout(channel: ProducerScope<Any?>) {
     // Reports the constraint as not met when no network callback arrived within 1000 ms.
     delay(1000L)
-    O0.z_2.e().a(S0.r_2.a, "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms")
-    channel.trySend(S0.b_2(7))
+    Logger.get().debug(ConstraintsLog.TAG, "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms")
+    channel.trySend(ConstraintsState.ConstraintsNotMet(WorkInfo.STOP_REASON_CONSTRAINT_CONNECTIVITY))
   }
 
   suspend fun trackConstraint(channel: ProducerScope<Any?>) {
-    val controller = capturedArg as T0.b_2
+    val controller = capturedArg as BaseConstraintController<*>
     // The controller's own flow registers a listener on its tracker and removes it when the flow ends.
     controller.track(androidx.work.Constraints.NONE).collect { channel.send(it) }
   }
