@@ -3,6 +3,7 @@ package ads
 import ads.mediation.AdMediationOptions
 import ads.mediation.AdRequestParcel
 import ads.mediation.AppEventListenerStub
+import ads.mediation.BannerAdapterListener
 import ads.mediation.IOfflineUtils
 import ads.mediation.MediationAdapterListenerStub
 import ads.mediation.NativeCallbackProxy
@@ -11,6 +12,7 @@ import ads.mediation.OfflineUtilsServiceProxy
 import ads.mediation.RewardItem
 import ads.mediation.RewardedAdListenerProxy
 import ads.mediation.RtbCallbackAdapter
+import ads.mediation.ThreeStringsParcel
 import android.os.BadParcelableException
 import android.os.Binder
 import android.os.Bundle
@@ -25,7 +27,6 @@ import app.parcel.ParcelCreator
 import bridge.ListenerBridge
 import client.AdImpressionData
 import com.belrorex.iconify2.DataBinderMapperImpl
-import com.google.ads.mediation.b_2
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
 import org.junit.Assert.assertEquals
@@ -105,7 +106,7 @@ class MediationTest {
 
     @Test fun appEventListenerForwardsAnEvent() {
         val remote = Remote(LISTENER) { _, p -> p.readString() to p.readString() }
-        val stub = AppEventListenerStub(b_2(ListenerBridge(MediationAdapterListenerStub.asInterface(remote))))
+        val stub = AppEventListenerStub(BannerAdapterListener(ListenerBridge(MediationAdapterListenerStub.asInterface(remote))))
         assertTrue(call(stub, APP_EVENT, 1) { it.writeString("level"); it.writeString("3") })
         assertEquals(listOf(9 to ("level" to "3")), remote.calls)
     }
@@ -120,7 +121,7 @@ class MediationTest {
     @Test fun parcelCreatorRoundTripsItsThreeParcelables() {
         assertTrue(roundTrip(FlagParcelable(true), FlagParcelable.CREATOR).enabled)
 
-        val events = AppEventListenerStub(b_2(null))
+        val events = AppEventListenerStub(BannerAdapterListener(null))
         val other = Binder()
         val listener = roundTrip(ListenerParcelable(true, events, other), ListenerParcelable.CREATOR)
         assertTrue(listener.enabled)
@@ -129,9 +130,9 @@ class MediationTest {
         assertSame(other, ListenerParcelable(false, other, null).listener.asBinder())
         assertNull(roundTrip(ListenerParcelable(false, null, null), ListenerParcelable.CREATOR).listener)
 
-        val strings = roundTrip(y1.a_2("a", null, "c"), ParcelCreator(2)) as y1.a_2
+        val strings = roundTrip(ThreeStringsParcel("a", null, "c"), ParcelCreator(2)) as ThreeStringsParcel
         assertEquals(listOf("a", null, "c"), listOf(strings.first, strings.second, strings.third))
-        assertFalse(roundTrip(y1.a_2(null, "b", "c"), FlagParcelable.CREATOR).enabled)
+        assertFalse(roundTrip(ThreeStringsParcel(null, "b", "c"), FlagParcelable.CREATOR).enabled)
     }
 
     @Test fun offlineUtilsComeBackLocalOrAsAProxy() {

@@ -15,13 +15,13 @@ import logging.AdLog;
 public final class AppEventListenerStub extends BaseStub implements AppEventListener
 {
     public static final int DEFAULT_FLAG;
-    public final com.google.ads.mediation.b_2 mediationListener;
+    public final BannerAdapterListener mediationListener;
 
     static {
         DEFAULT_FLAG = 0;
     }
 
-    public AppEventListenerStub(com.google.ads.mediation.b_2 listener) {
+    public AppEventListenerStub(BannerAdapterListener listener) {
         super("com.google.android.gms.ads.internal.client.IAppEventListener");
         this.mediationListener = listener;
     }
@@ -36,7 +36,7 @@ public final class AppEventListenerStub extends BaseStub implements AppEventList
                 // The parcel is fully consumed before the main-thread check and the forwarding
                 // call.
                 ParcelUtils.enforceNoDataAvail(from);
-                ListenerBridge bridge = (ListenerBridge) mediationListener.a;
+                ListenerBridge bridge = (ListenerBridge) mediationListener.listenerBridge;
                 ThreadChecks.checkMainThread();
                 AdLog.log("Adapter called onAppEvent.");
                 try {

@@ -20,6 +20,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
@@ -316,7 +317,7 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                      Utils.createRecord("victory-hand", webp, 4),
                      Utils.createRecord("woman-dancing", webp, 4)};
                nextRecord:
-               for (IconRecord candidate : (List<IconRecord>) L1.a_2.y(records)) {
+               for (IconRecord candidate : CollectionsKt.listOf(records)) {
                   // An empty list skips the scan, so every candidate is inserted.
                   if (existing == null || !existing.isEmpty()) {
                      for (IconRecord present : (List<IconRecord>) existing) {
@@ -341,7 +342,7 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                   viewModel.insert(record);
                }
                nextExtra:
-               for (IconRecord candidate : (List<IconRecord>) L1.a_2.y(new IconRecord[]{
+               for (IconRecord candidate : CollectionsKt.listOf(new IconRecord[]{
                      Utils.createRecord("neutral-face", null, 14),
                      Utils.createRecord("expressionless-face", null, 14),
                      Utils.createRecord("unamused-face", null, 14),

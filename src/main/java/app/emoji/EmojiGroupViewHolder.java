@@ -4,8 +4,6 @@ import B.k_2;
 
 import C2.l_2;
 
-import N1.g_2;
-
 import R2.h;
 
 import android.content.Context;
@@ -26,6 +24,8 @@ import java.util.List;
 import java.util.Locale;
 
 import r0.g0_2;
+
+import text.TermMatching;
 
 public final class EmojiGroupViewHolder extends g0_2 {
     public final EmojiAdapter adapter;
@@ -75,17 +75,17 @@ public final class EmojiGroupViewHolder extends g0_2 {
                     // Groups are tested in this order and the first match wins. A name matching
                     // both an EMOTIONS term and an OBJECTS term lands in EMOTIONS. A thought-balloon
                     // is no EVENTS balloon.
-                    boolean isEmotion = g_2.L(lower, "face", "smil", "grin", "laugh", "joy", "neutral", "expressionless", "unamused", "confused", "rolling-eyes", "thinking", "pleading", "hand-over-mouth", "open-eyes-and-hand-over-mouth", "peeking-eye", "cry", "tears", "sob", "sleep", "sleepy", "dizzy", "woozy", "nauseated", "vomiting", "medical-mask", "thermometer", "sneezing", "heart-face", "hearts", "heart-eyes", "cat");
+                    boolean isEmotion = TermMatching.containsAny(lower, "face", "smil", "grin", "laugh", "joy", "neutral", "expressionless", "unamused", "confused", "rolling-eyes", "thinking", "pleading", "hand-over-mouth", "open-eyes-and-hand-over-mouth", "peeking-eye", "cry", "tears", "sob", "sleep", "sleepy", "dizzy", "woozy", "nauseated", "vomiting", "medical-mask", "thermometer", "sneezing", "heart-face", "hearts", "heart-eyes", "cat");
                     EmojiCategory result;
                     if (isEmotion) {
                         result = EmojiCategory.EMOTIONS;
-                    } else if (g_2.L(lower, "thumb", "clapping", "handshake", "waving-hand", "raised-hand", "raising-hands", "hand", "biceps", "muscle", "heart-hands", "check-mark", "cross-mark")) {
+                    } else if (TermMatching.containsAny(lower, "thumb", "clapping", "handshake", "waving-hand", "raised-hand", "raising-hands", "hand", "biceps", "muscle", "heart-hands", "check-mark", "cross-mark")) {
                         result = EmojiCategory.GESTURES;
-                    } else if (!lower.contains("thought-balloon") && g_2.L(lower, "party", "confetti", "balloon", "fireworks", "sparkles", "candle", "chequered", "flag", "clapper")) {
+                    } else if (!lower.contains("thought-balloon") && TermMatching.containsAny(lower, "party", "confetti", "balloon", "fireworks", "sparkles", "candle", "chequered", "flag", "clapper")) {
                         result = EmojiCategory.EVENTS;
-                    } else if (g_2.L(lower, "poo", "clown", "alien", "monster", "robot", "skull", "ogre", "goblin")) {
+                    } else if (TermMatching.containsAny(lower, "poo", "clown", "alien", "monster", "robot", "skull", "ogre", "goblin")) {
                         result = EmojiCategory.FUN;
-                    } else if (g_2.L(lower, "heart", "flower", "fire", "star", "planet", "moon", "sun", "cloud", "voltage", "book", "books", "phone", "telephone", "pill", "rocket", "video-game", "soccer", "basketball", "question-mark", "no-one-under-eighteen", "thought-balloon")) {
+                    } else if (TermMatching.containsAny(lower, "heart", "flower", "fire", "star", "planet", "moon", "sun", "cloud", "voltage", "book", "books", "phone", "telephone", "pill", "rocket", "video-game", "soccer", "basketball", "question-mark", "no-one-under-eighteen", "thought-balloon")) {
                         result = EmojiCategory.OBJECTS;
                     } else {
                         // Names that match no term list fall into OTHER.

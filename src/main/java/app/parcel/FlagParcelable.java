@@ -1,11 +1,14 @@
 package app.parcel;
 
-import N1.g_2;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class FlagParcelable extends J1.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import safeparcel.SafeParcelFields;
+
+public final class FlagParcelable extends AbstractSafeParcelable {
     /**
      * Kind 0 makes the shared ParcelCreator read parcels back into FlagParcelable.
      */
@@ -19,9 +22,9 @@ public final class FlagParcelable extends J1.a_2 {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // Field id 1 must match the id that ParcelCreator kind 0 reads back into enabled.
-        int start = g_2.g0(out, 20293);
-        g_2.f0(out, 1, 4);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelFields.writeHeader(out, 1, 4);
         out.writeInt(this.enabled ? 1 : 0);
-        g_2.h0(out, start);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

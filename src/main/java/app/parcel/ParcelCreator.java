@@ -1,14 +1,16 @@
 package app.parcel;
 
-import L1.a_2;
+import ads.mediation.ThreeStringsParcel;
 
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
  * One creator serves three classes. Kind 0 builds FlagParcelable, kind 1 builds
- * ListenerParcelable, and any other kind builds y1.a_2.
+ * ListenerParcelable, and any other kind builds ThreeStringsParcel.
  */
 public final class ParcelCreator implements Parcelable.Creator {
     // Selects which parcelable class this creator reads and allocates.
@@ -22,7 +24,7 @@ public final class ParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel in) {
         switch (this.kind) {
             case 0: {
-                int end = a_2.T(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 // Stays false when field 1 is absent from the parcel.
                 boolean enabled = false;
                 while (in.dataPosition() < end) {
@@ -31,16 +33,16 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // compares them with the field id.
                     if ((char) read != 1) {
                         // Unknown field ids are skipped, so extra fields don't stop reading.
-                        a_2.Q(in, read);
+                        SafeParcelReader.skipUnknownField(in, read);
                     } else {
-                        enabled = a_2.G(in, read);
+                        enabled = SafeParcelReader.readBoolean(in, read);
                     }
                 }
-                a_2.p(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new FlagParcelable(enabled);
             }
             case 1: {
-                int end = a_2.T(in);
+                int end = SafeParcelReader.validateObjectHeader(in);
                 boolean enabled = false;
                 IBinder listenerBinder = null;
                 IBinder binder = null;
@@ -48,26 +50,26 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int read = in.readInt();
                     switch ((char) read) {
                         case 1:
-                            enabled = a_2.G(in, read);
+                            enabled = SafeParcelReader.readBoolean(in, read);
                             break;
                         case 2:
-                            listenerBinder = a_2.H(in, read);
+                            listenerBinder = SafeParcelReader.readIBinder(in, read);
                             break;
                         case 3:
-                            binder = a_2.H(in, read);
+                            binder = SafeParcelReader.readIBinder(in, read);
                             break;
                         default:
-                            a_2.Q(in, read);
+                            SafeParcelReader.skipUnknownField(in, read);
                             break;
                     }
                 }
-                a_2.p(in, end);
+                SafeParcelReader.ensureAtEnd(in, end);
                 return new ListenerParcelable(enabled, listenerBinder, binder);
             }
         }
         // Every kind other than 0 and 1 lands here. Each of the three strings stays null if its
         // field is missing.
-        int end = a_2.T(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         String first = null;
         String second = null;
         String third = null;
@@ -75,21 +77,21 @@ public final class ParcelCreator implements Parcelable.Creator {
             int read = in.readInt();
             switch ((char) read) {
                 case 1:
-                    first = a_2.m(in, read);
+                    first = SafeParcelReader.createString(in, read);
                     break;
                 case 2:
-                    second = a_2.m(in, read);
+                    second = SafeParcelReader.createString(in, read);
                     break;
                 case 3:
-                    third = a_2.m(in, read);
+                    third = SafeParcelReader.createString(in, read);
                     break;
                 default:
-                    a_2.Q(in, read);
+                    SafeParcelReader.skipUnknownField(in, read);
                     break;
             }
         }
-        a_2.p(in, end);
-        return new y1.a_2(first, second, third);
+        SafeParcelReader.ensureAtEnd(in, end);
+        return new ThreeStringsParcel(first, second, third);
     }
 
     @Override
@@ -100,6 +102,6 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 1:
                 return new ListenerParcelable[size];
         }
-        return new y1.a_2[size];
+        return new ThreeStringsParcel[size];
     }
 }

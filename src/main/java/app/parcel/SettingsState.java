@@ -1,6 +1,6 @@
 package app.parcel;
 
-import t1.p_2;
+import ads.mediation.VideoOptions;
 
 public final class SettingsState {
     public boolean enabled;
@@ -8,14 +8,14 @@ public final class SettingsState {
     public int height;
     public boolean visible;
     public int count;
-    public p_2 mode;
+    public VideoOptions mode;
     public boolean locked;
 
     public SettingsState() {
     }
 
     /**
-     * Copies every field. The mode reference is copied, so both instances share one p_2 object.
+     * Copies every field. The mode reference is copied, so both instances share one VideoOptions object.
      */
     public SettingsState(SettingsState settings) {
         this.enabled = settings.enabled;

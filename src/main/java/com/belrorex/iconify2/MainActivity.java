@@ -2,8 +2,6 @@ package com.belrorex.iconify2;
 
 import A2.c_2;
 
-import N1.g_2;
-
 import R2.h;
 import R2.q_2;
 
@@ -20,6 +18,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowCompat;
 import androidx.lifecycle.T_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
@@ -40,6 +39,8 @@ import g0.d_2;
 
 import java.util.HashSet;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import settings.PreferencesService;
 
@@ -70,7 +71,7 @@ public final class MainActivity extends k_2 implements c_2 {
         SharedPreferences prefs = activity.getSharedPreferences("Local", MODE_PRIVATE);
         if (prefs.getBoolean("seeded_demo_flags", false)) return record;
 
-        List<String> flaggedIds = L1.a_2.y(new String[]{
+        List<String> flaggedIds = CollectionsKt.listOf(new String[]{
             "pile-of-poo", "cold-face", "man-facepalming", 
             "face-with-symbols-on-mouth", "fire"
         });
@@ -136,7 +137,7 @@ public final class MainActivity extends k_2 implements c_2 {
             setTheme(2131951917);
         }
 
-        g_2.M(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         super.onCreate(bundle);
 
         View inflate = getLayoutInflater().inflate(2131492892, null, false);

@@ -1,19 +1,20 @@
-package y1;
+package ads.mediation;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * Stand-in for an ads SDK safe-parcelable under its shrunk name (play-services-ads is not served
- * here): three strings as fields 1 to 3. app.parcel.ParcelCreator reads it for any kind but 0 and 1.
+ * Stand-in for an ads SDK safe-parcelable (play-services-ads is not served here): three strings
+ * as fields 1 to 3. app.parcel.ParcelCreator reads it for any kind but 0 and 1.
  */
-public final class a_2 extends J1.a_2 {
+public final class ThreeStringsParcel extends AbstractSafeParcelable {
     public final String first;
     public final String second;
     public final String third;
 
-    public a_2(String first, String second, String third) {
+    public ThreeStringsParcel(String first, String second, String third) {
         this.first = first;
         this.second = second;
         this.third = third;
