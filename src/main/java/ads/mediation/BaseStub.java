@@ -25,7 +25,7 @@ public abstract class BaseStub extends Binder implements IInterface {
         // Codes up to 0x00FFFFFF are user calls and must carry this interface's token. Higher
         // codes go to Binder first and reach dispatchTransaction only if Binder does not handle
         // them.
-        if (i <= 16777215) {
+        if (i <= IBinder.LAST_CALL_TRANSACTION) {
             parcel.enforceInterface(getInterfaceDescriptor());
         } else if (super.onTransact(i, parcel, parcel2, i2)) {
             return true;

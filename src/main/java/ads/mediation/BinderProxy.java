@@ -39,8 +39,7 @@ public abstract class BinderProxy implements IInterface {
     }
 
     public final Parcel obtainRequestParcel() {
-        int i = this.mode;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 Parcel parcel = Parcel.obtain();
                 // The token must come first so that enforceInterface on the receiving side accepts

@@ -38,14 +38,12 @@ public final class IconRecordDatabase_Impl extends IconRecordDatabase {
    @Override
    public final List getAutoMigrations(Map autoMigrationSpecs) {
       // No migrations are supplied, so any schema change needs one added here.
-      List migrations = new ArrayList();
-      return migrations;
+      return new ArrayList();
    }
 
    @Override
    public final Set getRequiredAutoMigrationSpecClasses() {
-      Set tables = new LinkedHashSet();
-      return tables;
+      return new LinkedHashSet();
    }
 
    @Override
@@ -59,7 +57,6 @@ public final class IconRecordDatabase_Impl extends IconRecordDatabase {
    @Override
    public final IconRecordDao iconRecordDao() {
       // Every call reads the DAO from the same daoHolder.
-      Object dao = this.daoHolder.getValue();
-      return (IconRecordDao) dao;
+      return (IconRecordDao) this.daoHolder.getValue();
    }
 }
