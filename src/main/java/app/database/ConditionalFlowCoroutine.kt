@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 class ConditionalFlowCoroutine(
-    private val flow: CoroutineContext,
+    private val context: CoroutineContext,
     private val database: BaseDatabase,
     private val inTransaction: Boolean,
     private val readOnly: Boolean,
@@ -15,7 +15,7 @@ class ConditionalFlowCoroutine(
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // Switch to the given context first, so the transaction check and the useConnection call run there
         // rather than in the caller's context.
-        return withContext(flow) {
+        return withContext(context) {
             ConditionalTransactionCoroutine(
                 database,
                 inTransaction,

@@ -4,10 +4,10 @@ import androidx.room.PooledConnection
 import database.RawConnectionAccess
 
 class RawConnectionCoroutine(
-    private val database: (Any?) -> Any?
+    private val block: (Any?) -> Any?
 ) : suspend (PooledConnection) -> Any? {
-    override suspend fun invoke(query: PooledConnection): Any? {
-        // Throws ClassCastException if the query is not a RawConnectionAccessor.
-        return database(RawConnectionAccess.getRawConnection(query))
+    override suspend fun invoke(connection: PooledConnection): Any? {
+        // Throws ClassCastException if the connection is not a RawConnectionAccessor.
+        return block(RawConnectionAccess.getRawConnection(connection))
     }
 }
