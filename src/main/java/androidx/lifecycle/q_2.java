@@ -11,6 +11,7 @@ import com.belrorex.iconify2.MainActivity;
 import app.icons.IconFormat;
 import app.icons.IconRecord;
 import app.icons.IconRecordDao;
+import database.UninterruptibleBlock;
 import util.Utils;
 import viewmodel.IconRecordViewModel;
 
@@ -19,6 +20,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
@@ -171,7 +173,7 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                Object value = interceptor;
                c3.n_2 job = new c3.n_2(true);
                job.K(null);
-               O0.t_2 block = new O0.t_2(job, (Q2.p_2) (H2.i_2) this.h_2, null);
+               UninterruptibleBlock block = new UninterruptibleBlock(job, (Q2.p_2) (H2.i_2) this.h_2, null);
                F2.i_2 newContext = c3.x_2.i(F2.j_2.b, interceptor, true);
                j3.e defaultDispatcher = c3.H_2.a;
                // The default dispatcher is added only when newContext is not it and holds no
@@ -315,7 +317,7 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                      Utils.createRecord("victory-hand", webp, 4),
                      Utils.createRecord("woman-dancing", webp, 4)};
                nextRecord:
-               for (IconRecord candidate : (List<IconRecord>) L1.a_2.y(records)) {
+               for (IconRecord candidate : CollectionsKt.listOf(records)) {
                   // An empty list skips the scan, so every candidate is inserted.
                   if (existing == null || !existing.isEmpty()) {
                      for (IconRecord present : (List<IconRecord>) existing) {
@@ -340,7 +342,7 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                   viewModel.insert(record);
                }
                nextExtra:
-               for (IconRecord candidate : (List<IconRecord>) L1.a_2.y(new IconRecord[]{
+               for (IconRecord candidate : CollectionsKt.listOf(new IconRecord[]{
                      Utils.createRecord("neutral-face", null, 14),
                      Utils.createRecord("expressionless-face", null, 14),
                      Utils.createRecord("unamused-face", null, 14),

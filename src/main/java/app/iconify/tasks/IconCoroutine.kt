@@ -11,6 +11,10 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
+import androidx.work.Logger
+import androidx.work.WorkInfo
+import androidx.work.impl.constraints.ConstraintsState
+import androidx.work.impl.constraints.controllers.BaseConstraintController
 import coil3.Extras
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
@@ -27,6 +31,7 @@ import com.belrorex.iconify2.ScreenSetupCoroutine
 import com.belrorex.iconify2.SecondFragment
 import com.belrorex.iconify2.domain.IconRecordDatabase
 import com.belrorex.iconify2.widget.ResizableImageView
+import database.TransactionElementKey
 import images.ErrorImageFactory
 import images.ImageRequestBuilder
 import images.ImageRequests
@@ -43,6 +48,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import work.ConstraintsLog
 import app.icons.IconRecord
 import app.icons.IconRecordDao
 
@@ -55,12 +61,12 @@ class IconCoroutine(
   suspend fun networkConstraintTimeout(channel: ProducerScope<Any?>) {
     // Reports the constraint as not met when no network callback arrived within 1000 ms.
     delay(1000L)
-    O0.z_2.e().a(S0.r_2.a, "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms")
-    channel.trySend(S0.b_2(7))
+    Logger.get().debug(ConstraintsLog.TAG, "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms")
+    channel.trySend(ConstraintsState.ConstraintsNotMet(WorkInfo.STOP_REASON_CONSTRAINT_CONNECTIVITY))
   }
 
   suspend fun trackConstraint(channel: ProducerScope<Any?>) {
-    val controller = capturedArg as T0.b_2
+    val controller = capturedArg as BaseConstraintController<*>
     // The controller's own flow registers a listener on its tracker and removes it when the flow ends.
     controller.track(androidx.work.Constraints.NONE).collect { channel.send(it) }
   }
@@ -97,7 +103,7 @@ class IconCoroutine(
   suspend fun requireTransaction(scope: CoroutineScope): Any? {
     // The block may only run inside a transaction; without the element this throws before it is
     // invoked.
-    if (scope.coroutineContext[s0.C_2.c] == null) {
+    if (scope.coroutineContext[TransactionElementKey.KEY] == null) {
       throw IllegalStateException("Expected a TransactionElement in the CoroutineContext but none was found.")
     }
     return (capturedArg as suspend () -> Any?)()

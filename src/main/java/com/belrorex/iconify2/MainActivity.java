@@ -1,7 +1,5 @@
 package com.belrorex.iconify2;
 
-import N1.g_2;
-
 import R2.h;
 import R2.q_2;
 
@@ -19,6 +17,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowCompat;
 import androidx.lifecycle.T_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
@@ -36,6 +35,8 @@ import app.icons.IconRecord;
 
 import java.util.HashSet;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import settings.PreferencesService;
 
@@ -66,7 +67,7 @@ public final class MainActivity extends AppCompatActivity implements HomeWindowC
         SharedPreferences prefs = activity.getSharedPreferences("Local", MODE_PRIVATE);
         if (prefs.getBoolean("seeded_demo_flags", false)) return record;
 
-        List<String> flaggedIds = L1.a_2.y(new String[]{
+        List<String> flaggedIds = CollectionsKt.listOf(new String[]{
             "pile-of-poo", "cold-face", "man-facepalming", 
             "face-with-symbols-on-mouth", "fire"
         });
@@ -132,7 +133,7 @@ public final class MainActivity extends AppCompatActivity implements HomeWindowC
             setTheme(R.style.Theme_Iconify);
         }
 
-        g_2.M(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         super.onCreate(bundle);
 
         View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
