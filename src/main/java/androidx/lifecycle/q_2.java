@@ -21,6 +21,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
 // One class holds several coroutine bodies; f selects the one that runs.
@@ -166,7 +167,7 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                CoroutineContext.Key interceptorKey = ContinuationInterceptor.Key;
                // The context must carry an F2.f_2 under F2.e.b, or the cast below fails.
                CoroutineContext.Element element = context.m(interceptorKey);
-               R2.h.b(element);
+               Intrinsics.checkNotNull(element);
                ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
                Object value = interceptor;
                c3.n_2 job = new c3.n_2(true);
@@ -321,7 +322,7 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                      for (IconRecord present : (List<IconRecord>) existing) {
                         // Matching is by fileName alone; format and the number argument are not
                         // compared.
-                        if (R2.h.a(candidate.fileName, present.fileName)) {
+                        if (Intrinsics.areEqual(candidate.fileName, present.fileName)) {
                            continue nextRecord;
                         }
                      }
@@ -334,7 +335,7 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                   // A missing view model throws here. Records already inserted stay, and the flag
                   // below is not written.
                   if (viewModel == null) {
-                     R2.h.k("defaultViewModel");
+                     Intrinsics.throwUninitializedPropertyAccessException("defaultViewModel");
                      throw null;
                   }
                   viewModel.insert(record);
@@ -381,7 +382,7 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                      Utils.createRecord("basketball", null, 6)})) {
                   if (existing == null || !existing.isEmpty()) {
                      for (IconRecord present : (List<IconRecord>) existing) {
-                        if (R2.h.a(candidate.fileName, present.fileName)) {
+                        if (Intrinsics.areEqual(candidate.fileName, present.fileName)) {
                            continue nextExtra;
                         }
                      }
@@ -389,7 +390,7 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                   IconRecord record = MainActivity.seedDemoFlags(activity, candidate, rng);
                   IconRecordViewModel viewModel = activity.viewModel;
                   if (viewModel == null) {
-                     R2.h.k("defaultViewModel");
+                     Intrinsics.throwUninitializedPropertyAccessException("defaultViewModel");
                      throw null;
                   }
                   viewModel.insert(record);
@@ -397,7 +398,7 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                // Mode 0 is MODE_PRIVATE. This point is reached only once both loops finish without
                // throwing, and apply() writes the flag asynchronously.
                SharedPreferences prefs = activity.getSharedPreferences("Local", 0);
-               R2.h.d(prefs, "getSharedPreferences(...)");
+               Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
                SharedPreferences.Editor editor = prefs.edit();
                editor.putBoolean("seeded_demo_flags", true);
                editor.apply();

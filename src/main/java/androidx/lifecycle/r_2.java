@@ -2,6 +2,7 @@ package androidx.lifecycle;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
 public final class r_2 implements u_2, c3.v_2 {
@@ -9,7 +10,7 @@ public final class r_2 implements u_2, c3.v_2 {
    public final F2.i_2 c;
 
    public r_2(y_2 lifecycle, F2.i_2 coroutineContext) {
-      R2.h.e(coroutineContext, "coroutineContext");
+      Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
       this.b = lifecycle;
       this.c = coroutineContext;
       // A lifecycle already DESTROYED here gives the context's job g(null) at once, without

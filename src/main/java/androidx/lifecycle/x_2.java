@@ -1,5 +1,7 @@
 package androidx.lifecycle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class x_2 {
    public p_2 a;
    public u_2 b;
@@ -7,7 +9,7 @@ public final class x_2 {
    public final void a(w_2 owner, o_2 event) {
       p_2 targetState = event.a();
       p_2 currentState = this.a;
-      R2.h.e(currentState, "state1");
+      Intrinsics.checkNotNullParameter(currentState, "state1");
       // While b.l runs, a holds the lower of the old and target states.
       this.a = targetState.compareTo(currentState) < 0 ? targetState : currentState;
       this.b.l(owner, event);

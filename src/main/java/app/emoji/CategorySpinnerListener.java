@@ -1,6 +1,6 @@
 package app.emoji;
 
-import R2.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -19,7 +19,7 @@ public final class CategorySpinnerListener implements AdapterView.OnItemSelected
     @Override
     public final void onItemSelected(AdapterView adapter, View view, int position, long id) {
         EmojiCategory category;
-        h.e(adapter, "parent");
+        Intrinsics.checkNotNullParameter(adapter, "parent");
         // Positions must follow the order of the spinner's entry array. Any position outside 1 to
         // 6, including 0, selects ALL.
         switch (position) {
@@ -53,6 +53,6 @@ public final class CategorySpinnerListener implements AdapterView.OnItemSelected
     @Override
     public final void onNothingSelected(AdapterView adapter) {
         // With nothing selected, the current category is kept and the icons are not refreshed.
-        h.e(adapter, "parent");
+        Intrinsics.checkNotNullParameter(adapter, "parent");
     }
 }

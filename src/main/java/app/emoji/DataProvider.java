@@ -4,7 +4,7 @@ import B.l_2;
 
 import Q2.a_2;
 
-import R2.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import a1.w_2;
 
@@ -34,16 +34,16 @@ public final class DataProvider implements a_2 {
     public final Object a() {
         switch (this.kind) {
             case 0:
-                // IconAdapter.context must be set before a() is called, or h.k throws.
+                // IconAdapter.context must be set before a() is called, or Intrinsics.throwUninitializedPropertyAccessException throws.
                 Context context = this.provider.context;
                 if (context == null) {
-                    h.k("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 // Both branches use the application context, so the result holds that context and
                 // not the adapter's own.
                 Context applicationContext = context.getApplicationContext();
-                h.d(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 l_2 builder = new l_2(applicationContext);
                 // Only mappers gets an entry. The keyer, fetcher, decoder and interceptor lists
                 // stay empty.
@@ -70,11 +70,11 @@ public final class DataProvider implements a_2 {
             default:
                 Context context2 = this.provider.context;
                 if (context2 == null) {
-                    h.k("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 Context applicationContext2 = context2.getApplicationContext();
-                h.d(applicationContext2, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                 return w_2.a(applicationContext2);
         }
     }

@@ -2,7 +2,7 @@ package app.emoji;
 
 import C2.t_2;
 
-import R2.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -88,15 +88,15 @@ public final class EmojiAdapter extends H_2 {
             if (holder.iconAdapter == null) {
                 IconAdapter iconAdapter = new IconAdapter(spanCount);
                 holder.iconAdapter = iconAdapter;
-                h.e(clickListener, "itemClickListener");
+                Intrinsics.checkNotNullParameter(clickListener, "itemClickListener");
                 iconAdapter.fragment = clickListener;
                 IconAdapter iconAdapter2 = holder.iconAdapter;
-                h.b(iconAdapter2);
-                h.e(iconSource, "fn");
+                Intrinsics.checkNotNull(iconAdapter2);
+                Intrinsics.checkNotNullParameter(iconSource, "fn");
                 iconAdapter2.clickListener = iconSource;
                 EmptyStateObserver observer = new EmptyStateObserver(titleView, recyclerView);
                 H_2 iconAdapter3 = holder.iconAdapter;
-                h.b(iconAdapter3);
+                Intrinsics.checkNotNull(iconAdapter3);
                 iconAdapter3.h(observer);
                 itemView.getContext();
                 recyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), columns));
@@ -116,7 +116,7 @@ public final class EmojiAdapter extends H_2 {
             }
             List records = adapter.allIcons;
             Context context = itemView.getContext();
-            h.d(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             iconAdapter.submitRecords(records, context, loader, false);
             return;
         } else if (position != 1) {
@@ -125,15 +125,15 @@ public final class EmojiAdapter extends H_2 {
         if (holder.iconAdapter == null) {
             IconAdapter iconAdapter2 = new IconAdapter(spanCount);
             holder.iconAdapter = iconAdapter2;
-            h.e(clickListener, "itemClickListener");
+            Intrinsics.checkNotNullParameter(clickListener, "itemClickListener");
             iconAdapter2.fragment = clickListener;
             IconAdapter iconAdapter3 = holder.iconAdapter;
-            h.b(iconAdapter3);
-            h.e(iconSource, "fn");
+            Intrinsics.checkNotNull(iconAdapter3);
+            Intrinsics.checkNotNullParameter(iconSource, "fn");
             iconAdapter3.clickListener = iconSource;
             EmptyStateObserver observer = new EmptyStateObserver(titleView, recyclerView);
             H_2 iconAdapter4 = holder.iconAdapter;
-            h.b(iconAdapter4);
+            Intrinsics.checkNotNull(iconAdapter4);
             iconAdapter4.h(observer);
             itemView.getContext();
             recyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), columns));
@@ -159,7 +159,7 @@ public final class EmojiAdapter extends H_2 {
         // viewType equals position, so row 1 inflates a different layout from row 0.
         int layout = viewType == 1 ? 2131492985 : 2131492984;
         View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
-        h.b(view);
+        Intrinsics.checkNotNull(view);
         return new EmojiGroupViewHolder(this, view);
     }
 }

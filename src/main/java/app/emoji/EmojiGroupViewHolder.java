@@ -6,7 +6,7 @@ import C2.l_2;
 
 import N1.g_2;
 
-import R2.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -39,10 +39,10 @@ public final class EmojiGroupViewHolder extends g0_2 {
         this.adapter = adapter;
         // rv and tv_grp_title must exist in every layout this holder is built on.
         View findViewById = view.findViewById(R.id.rv);
-        h.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.recyclerView = (RecyclerView) findViewById;
         View findViewById2 = view.findViewById(R.id.tv_grp_title);
-        h.d(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.titleView = (MaterialTextView) findViewById2;
         // The spinner is not checked and may be null. EmojiAdapter tests it before wiring.
         this.spinner = (Spinner) view.findViewById(R.id.category_spinner);
@@ -67,11 +67,11 @@ public final class EmojiGroupViewHolder extends g0_2 {
                 ArrayList collected = new ArrayList();
                 for (Object element : visible) {
                     IconRecord icon = (IconRecord) element;
-                    h.e(icon, "icon");
+                    Intrinsics.checkNotNullParameter(icon, "icon");
                     // Locale.ROOT keeps the lowercasing the same on every device locale, so name
                     // matching does not vary by region.
                     String lower = icon.name.toLowerCase(Locale.ROOT);
-                    h.d(lower, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
                     // Groups are tested in this order and the first match wins. A name matching
                     // both an EMOTIONS term and an OBJECTS term lands in EMOTIONS. A thought-balloon
                     // is no EVENTS balloon.
@@ -111,7 +111,7 @@ public final class EmojiGroupViewHolder extends g0_2 {
             return;
         }
         Context context = this.b.getContext();
-        h.d(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         iconAdapter.submitRecords(list, context, iconLoader, false);
     }
 }

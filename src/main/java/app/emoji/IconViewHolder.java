@@ -1,6 +1,6 @@
 package app.emoji;
 
-import R2.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import a.a_2;
 
@@ -30,7 +30,7 @@ public final class IconViewHolder extends g0_2 implements View.OnClickListener {
         super(view);
         this.adapter = iconAdapter;
         View findViewById = view.findViewById(R.id.iv);
-        h.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.imageView = (ImageView) findViewById;
         // The whole item view is clickable, not only the image.
         view.setOnClickListener(this);
@@ -38,12 +38,12 @@ public final class IconViewHolder extends g0_2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        h.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         IconAdapter iconAdapter = this.adapter;
         FirstFragment firstFragment = iconAdapter.fragment;
-        // fragment must be assigned before any click, or h.k throws.
+        // fragment must be assigned before any click, or Intrinsics.throwUninitializedPropertyAccessException throws.
         if (firstFragment == null) {
-            h.k("mClickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mClickListener");
             throw null;
         }
         // records must be indexed in the same order as the adapter positions.
@@ -55,7 +55,7 @@ public final class IconViewHolder extends g0_2 implements View.OnClickListener {
         }
         B2.g_2[] pairs = new B2.g_2[1];
         IconRecord record = (IconRecord) list.get(position);
-        h.e(record, "iconRecord");
+        Intrinsics.checkNotNullParameter(record, "iconRecord");
         Long id = record.id;
         // The receiving screen must read the record id under the same key, iconRecordId.
         pairs[0] = new B2.g_2("iconRecordId", id);

@@ -1,6 +1,6 @@
 package app.emoji;
 
-import R2.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.ImageView;
 
@@ -26,7 +26,7 @@ public final class ImageLoadRunnable implements Runnable {
     public final void run() {
         ImageView imageView = this.imageView;
         // Only load if the view has not been rebound to another icon meanwhile.
-        if (h.a(imageView.getTag(), this.tag)) {
+        if (Intrinsics.areEqual(imageView.getTag(), this.tag)) {
             // On a tag mismatch nothing runs. The newer binding's own load fills the view.
             this.adapter.loadIcon(this.icon, imageView);
         }

@@ -1,7 +1,5 @@
 package app.imageloader
 
-import R2.b
-import R2.m_2
 import S0.l_2
 import a1.n_2
 import android.graphics.drawable.AnimatedImageDrawable
@@ -11,6 +9,7 @@ import b1.q_2
 import c3.H_2
 import c3.x_2
 import app.imageloader.i_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runInterruptible
@@ -30,10 +29,10 @@ class AnimatedDrawableLoader(
   @JvmField val useAnimation: Boolean,
 ) : k_2 {
   override suspend fun a(): Any? {
-    val isSampled = m_2()
+    val isSampled = Ref.BooleanRef()
     val drawable = runInterruptible(block = l_2(this, 4, isSampled)) as Drawable
     val image = n_2.c(applyAnimationOptions(drawable))
-    return b1.i_2(image, isSampled.b)
+    return b1.i_2(image, isSampled.element)
   }
 
   /** Apply animation options. */

@@ -2,7 +2,7 @@ package app.migration;
 
 import B2.f_2;
 
-import R2.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.room.driver.SupportSQLiteConnection;
 import androidx.sqlite.SQLiteConnection;
@@ -22,7 +22,7 @@ public abstract class Migration {
     }
 
     public void migrate(SQLiteConnection connection) {
-        h.e(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         // Only a D0.a_2 connection is unwrapped to its b and passed on. Any other connection type
         // throws.
         if (!(connection instanceof SupportSQLiteConnection)) {
@@ -32,7 +32,7 @@ public abstract class Migration {
     }
 
     public void migrate(SupportSQLiteDatabase db) {
-        h.e(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         throw new f_2("Migration functionality with a SupportSQLiteDatabase (without a provided SQLiteDriver) requires overriding the migrate(SupportSQLiteDatabase) function.");
     }
 }

@@ -4,8 +4,7 @@ import A2.c_2;
 
 import N1.g_2;
 
-import R2.h;
-import R2.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import V2.e;
 
@@ -172,7 +171,7 @@ public final class MainActivity extends k_2 implements c_2 {
                 // Keep the action bar in sync with the current destination.
                 NavigationUI.setupActionBarWithNavController(this, navController, this.appBarConfiguration);
             } else {
-                h.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -206,7 +205,7 @@ public final class MainActivity extends k_2 implements c_2 {
             return NavigationUI.navigateUp(navController, appBarConfiguration) || super.w();
         }
         // Reaching this means onCreate never assigned the configuration, so the call fails.
-        h.k("appBarConfiguration");
+        Intrinsics.throwUninitializedPropertyAccessException("appBarConfiguration");
         throw null;
     }
 

@@ -8,7 +8,7 @@ import C2.t_2;
 
 import P0.w_2;
 
-import R2.q_2;
+import kotlin.jvm.internal.Reflection;
 
 import X.g_2;
 
@@ -56,7 +56,7 @@ public final class IconRecordDatabase_Impl extends IconRecordDatabase {
    public final LinkedHashMap k() {
       LinkedHashMap typeConverters = new LinkedHashMap();
       // The entry is keyed by the DAO class.
-      typeConverters.put(q_2.a(IconRecordDao.class), t_2.b);
+      typeConverters.put(Reflection.getOrCreateKotlinClass(IconRecordDao.class), t_2.b);
       return typeConverters;
    }
 

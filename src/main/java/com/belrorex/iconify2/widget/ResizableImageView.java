@@ -1,6 +1,6 @@
 package com.belrorex.iconify2.widget;
 
-import R2.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,8 +10,8 @@ import m.z_2;
 
 public final class ResizableImageView extends z_2 {
     public ResizableImageView(Context context, AttributeSet attributeSet) {
-        h.e(context, "context");
-        h.e(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         super(context, attributeSet, 0);
     }
 

@@ -1,6 +1,6 @@
 package com.belrorex.iconify2.work;
 
-import R2.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import a1.m_2;
 import a1.t_2;
@@ -21,15 +21,15 @@ import o1.e;
 public final class IconPreloadWorker extends CoroutineWorker {
     public IconPreloadWorker(Context ctx, WorkerParameters params) {
         super(ctx, params);
-        h.e(ctx, "ctx");
-        h.e(params, "params");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(params, "params");
     }
 
     @Override
     public final Object doWork(kotlin.coroutines.Continuation continuation) {
         Context ctx = getApplicationContext();
         String str = "getApplicationContext(...)";
-        h.d(ctx, str);
+        Intrinsics.checkNotNullExpressionValue(ctx, str);
 
         // All records are read before any request is made.
         Iterable icons = IconRecordDatabase.Companion.getInstance(ctx).iconRecordDao().getAllIcons();
@@ -41,7 +41,7 @@ public final class IconPreloadWorker extends CoroutineWorker {
             try {
                 Context ctx2 = getApplicationContext();
                 String str2 = "getApplicationContext(...)";
-                h.d(ctx2, str2);
+                Intrinsics.checkNotNullExpressionValue(ctx2, str2);
                 e builder = new e(ctx2);
                 builder.c = icon.remotePath;
                 // The key is derived from the record id, for example id 42 gives "iconify:42", so
