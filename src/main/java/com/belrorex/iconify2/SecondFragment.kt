@@ -1,6 +1,6 @@
 package com.belrorex.iconify2
 
-import B.b_2
+import kotlin.properties.Delegates
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,7 +29,7 @@ import tasks.BackgroundTask
  */
 class SecondFragment : BaseFragment() {
 
-    var iconRecordId: Long by b_2(20, false)
+    var iconRecordId: Long by Delegates.notNull()
     lateinit var binding: SecondFragmentBinding
     lateinit var viewModel: IconRecordViewModel
     lateinit var iconRecord: IconRecord
