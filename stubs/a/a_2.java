@@ -21,10 +21,7 @@ public final class a_2 {
         FragmentKt.setFragmentResult(fragment, RESULT_KEY, result);
     }
 
-    public static Bundle e(B2.g_2[] pairs) {
-        @SuppressWarnings("unchecked")
-        Pair<String, Object>[] converted = new Pair[pairs.length];
-        for (int i = 0; i < pairs.length; i++) converted[i] = new Pair<>((String) pairs[i].first, pairs[i].second);
-        return BundleKt.bundleOf(converted);
+    public static Bundle e(Pair<String, ?>[] pairs) {
+        return BundleKt.bundleOf(pairs);
     }
 }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.Pair;
+
 /** Stand-in for the same fragment helpers under the name the dialog handler uses. */
 public final class ResultHelper {
     private ResultHelper() {}
@@ -13,8 +15,8 @@ public final class ResultHelper {
     }
 
     public static Bundle bundleOf(base.KeyValuePair[] pairs) {
-        B2.g_2[] converted = new B2.g_2[pairs.length];
-        for (int i = 0; i < pairs.length; i++) converted[i] = new B2.g_2(pairs[i].first, pairs[i].second);
+        Pair[] converted = new Pair[pairs.length];
+        for (int i = 0; i < pairs.length; i++) converted[i] = new Pair(pairs[i].first, pairs[i].second);
         return a.a_2.e(converted);
     }
 }

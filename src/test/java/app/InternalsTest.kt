@@ -166,8 +166,8 @@ class InternalsTest {
             override fun prepare(sql: String): SQLiteStatement = error("unused")
             override fun close() {}
         }
-        assertThrows(B2.f_2::class.java) { migration.migrate(driverConnection) }
-        assertThrows(B2.f_2::class.java) { migration.migrate(SupportSQLiteConnection(db.openHelper.writableDatabase)) }
+        assertThrows(NotImplementedError::class.java) { migration.migrate(driverConnection) }
+        assertThrows(NotImplementedError::class.java) { migration.migrate(SupportSQLiteConnection(db.openHelper.writableDatabase)) }
     }
 
     @Test fun mainHandlerIsAsyncOnTheGivenLooper() {

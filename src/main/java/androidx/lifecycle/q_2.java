@@ -20,6 +20,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
@@ -58,17 +59,17 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
       switch (index) {
          case 0: {
             q_2 coroutine = (q_2) this.l(completion, coroutineScope);
-            B2.m_2 unit = B2.m_2.a;
+            Unit unit = Unit.INSTANCE;
             coroutine.o(unit);
             return unit;
          }
          case 1:
-            return ((q_2) this.l(completion, coroutineScope)).o(B2.m_2.a);
+            return ((q_2) this.l(completion, coroutineScope)).o(Unit.INSTANCE);
          case 2:
-            return ((q_2) this.l(completion, coroutineScope)).o(B2.m_2.a);
+            return ((q_2) this.l(completion, coroutineScope)).o(Unit.INSTANCE);
          default: {
             q_2 coroutine = (q_2) this.l(completion, coroutineScope);
-            B2.m_2 unit = B2.m_2.a;
+            Unit unit = Unit.INSTANCE;
             coroutine.o(unit);
             return unit;
          }
@@ -119,7 +120,7 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                      job.cancel((CancellationException) null);
                   }
                }
-               return B2.m_2.a;
+               return Unit.INSTANCE;
             }
             case 1: {
                // Runs the block on this thread; an interrupt becomes a cancellation.
@@ -402,7 +403,7 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                SharedPreferences.Editor editor = prefs.edit();
                editor.putBoolean("seeded_demo_flags", true);
                editor.apply();
-               return B2.m_2.a;
+               return Unit.INSTANCE;
             }
          }
       } catch (Throwable thrown) {

@@ -29,6 +29,8 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import r0.H_2;
 import r0.g0_2;
@@ -43,8 +45,8 @@ import r0.p_2;
  */
 public final class IconAdapter extends H_2 {
    public final int iconSize;
-   public final B2.k_2 imageLoader$delegate;
-   public final B2.k_2 fallbackLoader$delegate;
+   public final Lazy imageLoader$delegate;
+   public final Lazy fallbackLoader$delegate;
    public List records;
    public l_2 clickListener;
    public FirstFragment fragment;
@@ -58,8 +60,8 @@ public final class IconAdapter extends H_2 {
    public IconAdapter(int iconSize) {
       this.iconSize = iconSize;
       this.records = t_2.b;
-      this.imageLoader$delegate = new B2.k_2(new DataProvider(this, 0));
-      this.fallbackLoader$delegate = new B2.k_2(new DataProvider(this, 1));
+      this.imageLoader$delegate = LazyKt.lazy(new DataProvider(this, 0));
+      this.fallbackLoader$delegate = LazyKt.lazy(new DataProvider(this, 1));
    }
 
    @Override

@@ -16,6 +16,7 @@ import com.belrorex.iconify2.FirstFragment;
 import com.belrorex.iconify2.R;
 
 import java.util.List;
+import kotlin.Pair;
 
 import k1.g_2;
 
@@ -53,12 +54,12 @@ public final class IconViewHolder extends g0_2 implements View.OnClickListener {
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        B2.g_2[] pairs = new B2.g_2[1];
+        Pair[] pairs = new Pair[1];
         IconRecord record = (IconRecord) list.get(position);
         Intrinsics.checkNotNullParameter(record, "iconRecord");
         Long id = record.id;
         // The receiving screen must read the record id under the same key, iconRecordId.
-        pairs[0] = new B2.g_2("iconRecordId", id);
+        pairs[0] = new Pair("iconRecordId", id);
         a_2.u(firstFragment, a_2.e(pairs));
         NavHostFragment.findNavController(firstFragment).navigate(R.id.iconDisplayFragment);
     }

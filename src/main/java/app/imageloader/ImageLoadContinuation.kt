@@ -1,6 +1,5 @@
 package app.imageloader
 
-import B2.m_2
 import H2.i_2
 import Q2.p_2
 import android.graphics.drawable.AnimatedImageDrawable
@@ -64,18 +63,18 @@ class ImageLoadContinuation : i_2, p_2 {
 
   /**
    * Every kind first builds a fresh copy through l() and runs o() on it; kind 0 always returns
-   * m_2.a.
+   * Unit.
    */
   override fun h(value: Any?, completion: Any?): Any? {
     val scope = value as v_2?
     val continuation = completion as F2.d_2<*>
     return when (kind) {
       0 -> {
-        (l(continuation, scope) as ImageLoadContinuation).o(m_2.a)
-        m_2.a
+        (l(continuation, scope) as ImageLoadContinuation).o(Unit)
+        Unit
       }
-      1 -> (l(continuation, scope) as ImageLoadContinuation).o(m_2.a)
-      else -> (l(continuation, scope) as ImageLoadContinuation).o(m_2.a)
+      1 -> (l(continuation, scope) as ImageLoadContinuation).o(Unit)
+      else -> (l(continuation, scope) as ImageLoadContinuation).o(Unit)
     }
   }
 
@@ -101,7 +100,7 @@ class ImageLoadContinuation : i_2, p_2 {
         // AnimatedImageDrawable.
         val drawable = receiver as AnimatedImageDrawable
         drawable.registerAnimationCallback(c_2(first as Q2.a_2?, second as Q2.a_2?))
-        m_2.a
+        Unit
       }
       1 -> {
         k1.g_2.z(result)

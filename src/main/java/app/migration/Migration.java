@@ -1,6 +1,6 @@
 package app.migration;
 
-import B2.f_2;
+import kotlin.NotImplementedError;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Subclasses must override one of the two migrate overloads, because both defaults end by throwing
- * f_2.
+ * NotImplementedError.
  */
 public abstract class Migration {
     public final int startVersion;
@@ -26,13 +26,13 @@ public abstract class Migration {
         // Only a D0.a_2 connection is unwrapped to its b and passed on. Any other connection type
         // throws.
         if (!(connection instanceof SupportSQLiteConnection)) {
-            throw new f_2("Migration functionality with a provided SQLiteDriver requires overriding the migrate(SQLiteConnection) function.");
+            throw new NotImplementedError("Migration functionality with a provided SQLiteDriver requires overriding the migrate(SQLiteConnection) function.");
         }
         migrate(((SupportSQLiteConnection) connection).getDb());
     }
 
     public void migrate(SupportSQLiteDatabase db) {
         Intrinsics.checkNotNullParameter(db, "db");
-        throw new f_2("Migration functionality with a SupportSQLiteDatabase (without a provided SQLiteDriver) requires overriding the migrate(SupportSQLiteDatabase) function.");
+        throw new NotImplementedError("Migration functionality with a SupportSQLiteDatabase (without a provided SQLiteDriver) requires overriding the migrate(SupportSQLiteDatabase) function.");
     }
 }

@@ -1,6 +1,7 @@
 package com.belrorex.iconify2.domain;
 
-import B2.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import C0.e;
 
@@ -23,7 +24,7 @@ import java.util.Set;
 import s0.h;
 
 public final class IconRecordDatabase_Impl extends IconRecordDatabase {
-   public final k_2 daoHolder = new k_2(new e(19, this));
+   public final Lazy daoHolder = LazyKt.lazy(new e(19, this));
 
    @Override
    public final h d() {
