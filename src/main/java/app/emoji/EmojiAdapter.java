@@ -1,6 +1,6 @@
 package app.emoji;
 
-import C2.t_2;
+import kotlin.collections.EmptyList;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,9 +51,9 @@ public final class EmojiAdapter extends H_2 {
         this.columns = columns;
         this.clickListener = clickListener;
         this.iconSource = iconSource;
-        // Both lists start as the shared empty t_2.b, so the rows show nothing until new lists are
+        // Both lists start as the shared EmptyList.INSTANCE, so the rows show nothing until new lists are
         // assigned.
-        t_2 emptyLists = t_2.b;
+        EmptyList emptyLists = EmptyList.INSTANCE;
         this.allIcons = emptyLists;
         this.visibleIcons = emptyLists;
         // ALL matches the spinner's initial selection of position 0, so row 1 starts unfiltered.

@@ -2,7 +2,7 @@ package app.emoji;
 
 import B.k_2;
 
-import C2.l_2;
+import kotlin.collections.CollectionsKt;
 
 import N1.g_2;
 
@@ -49,7 +49,7 @@ public final class EmojiGroupViewHolder extends g0_2 {
     }
 
     /**
-     * Picks icons from adapter.visibleIcons for the current category, passes them through l_2.s0
+     * Picks icons from adapter.visibleIcons for the current category, passes them through CollectionsKt.sortedWith
      * with k_2(6), and submits the result to iconAdapter.
      */
     public final void refreshIcons() {
@@ -99,7 +99,7 @@ public final class EmojiGroupViewHolder extends g0_2 {
                 data = collected;
                 break;
         }
-        List list = l_2.s0(data, new k_2(6));
+        List list = CollectionsKt.sortedWith(data, new k_2(6));
         IconLoader iconLoader = adapter.loader;
         // Without a loader or an icon adapter, nothing is submitted and the grid keeps its
         // previous records.

@@ -1,6 +1,6 @@
 package app.emoji;
 
-import C2.t_2;
+import kotlin.collections.EmptyList;
 
 import Q2.l_2;
 
@@ -54,12 +54,12 @@ public final class IconAdapter extends H_2 {
    public boolean useCards;
 
    /**
-    * The list starts as t_2.b. The two loader holders get provider indexes 0 and 1 for the same
+    * The list starts as EmptyList.INSTANCE. The two loader holders get provider indexes 0 and 1 for the same
     * adapter.
     */
    public IconAdapter(int iconSize) {
       this.iconSize = iconSize;
-      this.records = t_2.b;
+      this.records = EmptyList.INSTANCE;
       this.imageLoader$delegate = LazyKt.lazy(new DataProvider(this, 0));
       this.fallbackLoader$delegate = LazyKt.lazy(new DataProvider(this, 1));
    }

@@ -5,7 +5,7 @@ import kotlin.LazyKt;
 
 import C0.e;
 
-import C2.t_2;
+import kotlin.collections.EmptyList;
 
 import P0.w_2;
 
@@ -57,7 +57,7 @@ public final class IconRecordDatabase_Impl extends IconRecordDatabase {
    public final LinkedHashMap k() {
       LinkedHashMap typeConverters = new LinkedHashMap();
       // The entry is keyed by the DAO class.
-      typeConverters.put(Reflection.getOrCreateKotlinClass(IconRecordDao.class), t_2.b);
+      typeConverters.put(Reflection.getOrCreateKotlinClass(IconRecordDao.class), EmptyList.INSTANCE);
       return typeConverters;
    }
 
