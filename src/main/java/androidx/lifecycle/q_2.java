@@ -12,6 +12,7 @@ import app.icons.IconFormat;
 import app.icons.IconRecord;
 import app.icons.IconRecordDao;
 import util.Utils;
+import random.XorWowRandom;
 import viewmodel.IconRecordViewModel;
 
 import java.util.List;
@@ -217,15 +218,15 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                MainActivity activity = (MainActivity) this.h_2;
                Utils.throwOnFailure(result);
                // Fixed seed, advanced 64 steps before use.
-               V2.e rng = new V2.e();
-               rng.c = 42;
-               rng.d = 0;
-               rng.e = 0;
-               rng.f = 0;
-               rng.g = -43;
-               rng.h = 43008;
+               XorWowRandom rng = new XorWowRandom();
+               rng.x = 42;
+               rng.y = 0;
+               rng.z = 0;
+               rng.w = 0;
+               rng.v = -43;
+               rng.addend = 43008;
                for (int i = 0; i < 64; i++) {
-                  rng.b();
+                  rng.nextInt();
                }
                // Read once before both loops, and records inserted in this run are not added to
                // it, so the two lists must not repeat a fileName.

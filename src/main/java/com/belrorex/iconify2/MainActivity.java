@@ -6,7 +6,7 @@ import N1.g_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import V2.e;
+import random.XorWowRandom;
 
 import android.app.Activity;
 import android.content.Context;
@@ -65,7 +65,7 @@ public final class MainActivity extends k_2 implements c_2 {
      * The record comes back unchanged once "seeded_demo_flags" is true in the "Local" preferences.
      * Otherwise the result is always a copy, with the flag set only for names in the list below.
      */
-    public static final IconRecord seedDemoFlags(MainActivity activity, IconRecord record, e rng) {
+    public static final IconRecord seedDemoFlags(MainActivity activity, IconRecord record, XorWowRandom rng) {
         SharedPreferences prefs = activity.getSharedPreferences("Local", MODE_PRIVATE);
         if (prefs.getBoolean("seeded_demo_flags", false)) return record;
 
@@ -77,8 +77,8 @@ public final class MainActivity extends k_2 implements c_2 {
         boolean isFlagged = flaggedIds.contains(record.name);
 
         if (isFlagged) {
-            int up = rng.c(10) + 5;
-            int down = rng.c(5);
+            int up = rng.nextInt(10) + 5;
+            int down = rng.nextInt(5);
             SharedPreferences votes = activity.getSharedPreferences("Votes", MODE_PRIVATE);
             // Votes that already exist are left untouched.
             if (!votes.contains("up_" + record.name) && !votes.contains("down_" + record.name)) {
