@@ -1,6 +1,7 @@
 package app.emoji;
 
 import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 
 import Q2.l_2;
 
@@ -430,7 +431,7 @@ public final class IconAdapter extends H_2 {
    public final void loadIcon(IconRecord record, ImageView imageView) {
       String iconUrl = record.remotePath;
       // Bundled icons are loaded from the app's assets
-      boolean bundled = a3.h.H(iconUrl, "https://iconhost.example/iconify");
+      boolean bundled = StringsKt.startsWith(iconUrl, "https://iconhost.example/iconify", false);
       int normalSize = this.iconSize;
       if (bundled) {
          // The asset path is built from fileName. remotePath only decides which branch runs.
