@@ -17,6 +17,9 @@ import k1.g_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlinx.coroutines.sync.Semaphore;
+import kotlinx.coroutines.sync.SemaphoreKt;
+
 /**
  * Kind 0 builds an object from the l_2 builder with a single mapper. Any other kind returns w_2.a
  * for the application context.
@@ -52,8 +55,7 @@ public final class DataProvider implements a_2 {
                 ArrayList decoders = new ArrayList();
                 ArrayList interceptors = new ArrayList();
                 ArrayList mappers = new ArrayList();
-                int unused = k3.j_2.a;
-                k3.i_2 releaser = new k3.i_2(4);
+                Semaphore releaser = SemaphoreKt.Semaphore(4, 0);
                 n_2 scheduler = n_2.a;
                 b1.c_2 fetcher = new b1.c_2(releaser, scheduler);
                 mappers.add(new a1.c_2(fetcher, 0));
