@@ -10,14 +10,14 @@ import kotlinx.coroutines.CoroutineScope
  * extend it run to the end without suspending, so a call runs a fresh copy's body at once. The
  * scope and continuation that the coroutine library hands in are wrapped in c3.v_2 and F2.d_2.
  */
-abstract class i_2(@JvmField val arity: Int, private val completion: F2.d_2<*>?) : Q2.p_2, F2.d_2<Any?> {
-    abstract override fun h(value: Any?, completion: Any?): Any?
+abstract class i_2(@JvmField val arity: Int, private val completion: F2.d_2<*>?) : F2.d_2<Any?> {
+    abstract fun h(value: Any?, completion: Any?): Any?
 
     abstract fun l(completion: F2.d_2<*>, value: Any?): F2.d_2<*>
 
     abstract fun o(result: Any?): Any?
 
-    final override fun invoke(value: Any?, completion: Any?): Any? =
+    operator fun invoke(value: Any?, completion: Any?): Any? =
         h(if (value is CoroutineScope) c3.v_2.of(value) else value, F2.d_2.of<Any?>(completion))
 
     override val context: CoroutineContext

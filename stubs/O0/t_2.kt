@@ -10,7 +10,7 @@ import kotlinx.coroutines.completeWith
  */
 class t_2(
     private val deferred: CompletableDeferred<Any?>,
-    private val block: Q2.p_2,
+    private val block: Function2<Any?, Any?, Any?>,
     @Suppress("UNUSED_PARAMETER") continuation: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")

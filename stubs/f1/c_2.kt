@@ -7,12 +7,12 @@ import android.graphics.drawable.Drawable
  * Stand-in for the Animatable2 callback that coil-gif makes (animatable2CallbackOf) under its
  * shrunk name: runs onStart when the animation starts and onEnd when it ends.
  */
-class c_2(private val onStart: Q2.a_2?, private val onEnd: Q2.a_2?) : Animatable2.AnimationCallback() {
+class c_2(private val onStart: Function0<*>?, private val onEnd: Function0<*>?) : Animatable2.AnimationCallback() {
     override fun onAnimationStart(drawable: Drawable?) {
-        onStart?.a()
+        onStart?.invoke()
     }
 
     override fun onAnimationEnd(drawable: Drawable?) {
-        onEnd?.a()
+        onEnd?.invoke()
     }
 }

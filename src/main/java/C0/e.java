@@ -2,8 +2,10 @@ package C0;
 
 import app.icons.IconRecordDao;
 
+import kotlin.jvm.functions.Function0;
+
 /** The database's DAO factory (kind 19): builds the IconRecordDao for the database it holds. */
-public final class e implements Q2.a_2 {
+public final class e implements Function0 {
     public final int kind;
     public final Object owner;
 
@@ -13,7 +15,7 @@ public final class e implements Q2.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return new IconRecordDao((database.Database) owner);
     }
 }

@@ -216,7 +216,7 @@ class InternalsTest {
     }
 
     @Test fun interruptibleBodyRunsTheBlock() = runBlocking {
-        assertEquals(42, withContext(Dispatchers.IO, body(q_2(Q2.a_2 { 42 }, null, 1))))
+        assertEquals(42, withContext(Dispatchers.IO, body(q_2({ 42 }, null, 1))))
     }
 
     @Test fun cancellingInterruptsTheBlockAndEndsInCancellation() = runBlocking {
@@ -224,7 +224,7 @@ class InternalsTest {
         var thrown: Throwable? = null
         val task = launch(Dispatchers.IO) {
             try {
-                body(q_2(Q2.a_2 { started.countDown(); Thread.sleep(10_000) }, null, 1))(this)
+                body(q_2({ started.countDown(); Thread.sleep(10_000) }, null, 1))(this)
             } catch (e: Throwable) {
                 thrown = e
                 throw e
@@ -237,9 +237,9 @@ class InternalsTest {
     }
 
     @Test fun uninterruptibleBodyReturnsTheBlocksValueOrRethrowsItsFailure() {
-        assertEquals("done", runBlocking(block = body(q_2(q_2(Q2.a_2 { "done" }, null, 1), null))))
+        assertEquals("done", runBlocking(block = body(q_2(q_2({ "done" }, null, 1), null))))
         val failure = assertThrows(IllegalStateException::class.java) {
-            runBlocking(block = body(q_2(q_2(Q2.a_2 { error("broken") }, null, 1), null)))
+            runBlocking(block = body(q_2(q_2({ error("broken") }, null, 1), null)))
         }
         assertEquals("broken", failure.message)
     }

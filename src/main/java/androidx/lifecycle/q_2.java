@@ -23,18 +23,20 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
 // One class holds several coroutine bodies; f selects the one that runs.
-public final class q_2 extends H2.i_2 implements Q2.p_2 {
+public final class q_2 extends H2.i_2 implements Function2 {
    /**
     * Set once per instance: the block constructor fixes 2, the dao constructor fixes 3, and the
     * index constructor takes any value. The default branches serve 3.
     */
    public final int f;
    /**
-    * Its type depends on f: an r_2 for 0, a Q2.a_2 for 1, a Q2.p_2 block for 2, and the
+    * Its type depends on f: an r_2 for 0, a Function0 for 1, a Function2 block for 2, and the
     * MainActivity for 3.
     */
    public final Object h_2;
@@ -44,7 +46,7 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
     */
    public Object g;
 
-   public q_2(Q2.p_2 block, F2.d_2 completion) {
+   public q_2(Function2 block, F2.d_2 completion) {
       f = 2;
       h_2 = (H2.i_2) block;
       super(2, completion);
@@ -86,12 +88,12 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
             return coroutine;
          }
          case 1: {
-            q_2 coroutine = new q_2((Q2.a_2) this.h_2, completion, 1);
+            q_2 coroutine = new q_2((Function0) this.h_2, completion, 1);
             coroutine.g = scope;
             return coroutine;
          }
          case 2: {
-            q_2 coroutine = new q_2((Q2.p_2) (H2.i_2) this.h_2, completion);
+            q_2 coroutine = new q_2((Function2) (H2.i_2) this.h_2, completion);
             coroutine.g = scope;
             return coroutine;
          }
@@ -127,7 +129,7 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                // Runs the block on this thread; an interrupt becomes a cancellation.
                Utils.throwOnFailure(result);
                F2.i_2 context = ((c3.v_2) this.g).w();
-               Q2.a_2 block = (Q2.a_2) this.h_2;
+               Function0 block = (Function0) this.h_2;
                try {
                   // Never taken. It only makes the InterruptedException catch legal Java, since
                   // nothing else in the try declares it.
@@ -152,7 +154,7 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                         continue;
                      }
                      try {
-                        return block.a();
+                        return block.invoke();
                      } finally {
                         interruptible.m();
                      }
@@ -174,7 +176,7 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                Object value = interceptor;
                c3.n_2 job = new c3.n_2(true);
                job.K(null);
-               O0.t_2 block = new O0.t_2(job, (Q2.p_2) (H2.i_2) this.h_2, null);
+               O0.t_2 block = new O0.t_2(job, (Function2) (H2.i_2) this.h_2, null);
                F2.i_2 newContext = c3.x_2.i(F2.j_2.b, interceptor, true);
                j3.e defaultDispatcher = c3.H_2.a;
                // The default dispatcher is added only when newContext is not it and holds no

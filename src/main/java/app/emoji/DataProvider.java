@@ -2,7 +2,7 @@ package app.emoji;
 
 import B.l_2;
 
-import Q2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ import kotlinx.coroutines.sync.SemaphoreKt;
  * Kind 0 builds an object from the l_2 builder with a single mapper. Any other kind returns w_2.a
  * for the application context.
  */
-public final class DataProvider implements a_2 {
+public final class DataProvider implements Function0 {
     public final int kind;
     public final IconAdapter provider;
 
@@ -34,10 +34,10 @@ public final class DataProvider implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // IconAdapter.context must be set before a() is called, or Intrinsics.throwUninitializedPropertyAccessException throws.
+                // IconAdapter.context must be set before invoke() is called, or Intrinsics.throwUninitializedPropertyAccessException throws.
                 Context context = this.provider.context;
                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");

@@ -1,9 +1,9 @@
 package app.emoji;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import Q2.l_2;
 
 import W0.s_2;
 
@@ -49,7 +49,7 @@ public final class IconAdapter extends H_2 {
    public final Lazy imageLoader$delegate;
    public final Lazy fallbackLoader$delegate;
    public List records;
-   public l_2 clickListener;
+   public Function1 clickListener;
    public FirstFragment fragment;
    public Context context;
    public boolean useCards;

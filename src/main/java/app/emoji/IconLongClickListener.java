@@ -1,6 +1,6 @@
 package app.emoji;
 
-import Q2.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
@@ -17,10 +17,10 @@ public final class IconLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        l_2 iconListener = this.adapter.clickListener;
+        Function1 iconListener = this.adapter.clickListener;
         // The listener is optional. Without it a long press does nothing further.
         if (iconListener != null) {
-            iconListener.i(this.icon);
+            iconListener.invoke(this.icon);
         }
         // Returns true even without a listener, so the long press is always consumed.
         return true;

@@ -46,8 +46,8 @@ class AnimatedDrawableLoader(
     if ((n_2.f(options, repeatCountKey) as Number).toInt() != -2) {
       drawable.repeatCount = (n_2.f(options, repeatCountKey) as Number).toInt()
     }
-    val onStart = n_2.f(options, i_2.c) as Q2.a_2?
-    val onEnd = n_2.f(options, i_2.d) as Q2.a_2?
+    val onStart = n_2.f(options, i_2.c) as Function0<*>?
+    val onEnd = n_2.f(options, i_2.d) as Function0<*>?
     if (onStart != null || onEnd != null) {
       val defaultDispatcher = H_2.a
       // Register the animation callbacks on the main dispatcher.

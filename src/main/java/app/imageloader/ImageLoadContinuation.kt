@@ -1,7 +1,6 @@
 package app.imageloader
 
 import H2.i_2
-import Q2.p_2
 import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
 import c3.H_2
@@ -20,7 +19,7 @@ import java.net.URL
  * drawable (0), checking that a link points to content of the expected type (1), and launching
  * background work for the main activity (2).
  */
-class ImageLoadContinuation : i_2, p_2 {
+class ImageLoadContinuation : i_2, Function2<Any?, Any?, Any?> {
   /**
    * 0 and 1 select their tasks; any other value runs the kind 2 branch.
    */
@@ -83,7 +82,7 @@ class ImageLoadContinuation : i_2, p_2 {
    */
   override fun l(completion: F2.d_2<*>, value: Any?): F2.d_2<*> {
     return when (kind) {
-      0 -> ImageLoadContinuation(receiver as Drawable?, first as Q2.a_2?, second as Q2.a_2?, completion, 0)
+      0 -> ImageLoadContinuation(receiver as Drawable?, first as Function0<*>?, second as Function0<*>?, completion, 0)
       1 -> ImageLoadContinuation(receiver as FirstFragment?, first as String?, second as String?, completion, 1)
       else ->
         ImageLoadContinuation(first as IconRecordDao?, second as MainActivity?, completion).also {
@@ -99,7 +98,7 @@ class ImageLoadContinuation : i_2, p_2 {
         // The cast throws for other drawables; AnimatedDrawableLoader passes only an
         // AnimatedImageDrawable.
         val drawable = receiver as AnimatedImageDrawable
-        drawable.registerAnimationCallback(c_2(first as Q2.a_2?, second as Q2.a_2?))
+        drawable.registerAnimationCallback(c_2(first as Function0<*>?, second as Function0<*>?))
         Unit
       }
       1 -> {
