@@ -2,8 +2,11 @@ package results;
 
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentKt;
+
+import kotlin.Pair;
 
 /**
  * Stand-in for fragment helpers under the name the dialog handler uses: putResult is setFragmentResult
@@ -17,8 +20,8 @@ public final class ResultHelper {
     }
 
     public static Bundle bundleOf(base.KeyValuePair[] pairs) {
-        B2.g_2[] converted = new B2.g_2[pairs.length];
-        for (int i = 0; i < pairs.length; i++) converted[i] = new B2.g_2(pairs[i].first, pairs[i].second);
-        return a.a_2.e(converted);
+        Pair[] converted = new Pair[pairs.length];
+        for (int i = 0; i < pairs.length; i++) converted[i] = new Pair(pairs[i].first, pairs[i].second);
+        return BundleKt.bundleOf(converted);
     }
 }

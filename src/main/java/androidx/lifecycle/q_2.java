@@ -13,6 +13,7 @@ import app.icons.IconRecord;
 import app.icons.IconRecordDao;
 import database.UninterruptibleBlock;
 import util.Utils;
+import random.XorWowRandom;
 import viewmodel.IconRecordViewModel;
 
 import java.util.List;
@@ -22,18 +23,22 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
 // One class holds several coroutine bodies; f selects the one that runs.
-public final class q_2 extends H2.i_2 implements Q2.p_2 {
+public final class q_2 extends H2.i_2 implements Function2 {
    /**
     * Set once per instance: the block constructor fixes 2, the dao constructor fixes 3, and the
     * index constructor takes any value. The default branches serve 3.
     */
    public final int f;
    /**
-    * Its type depends on f: an r_2 for 0, a Q2.a_2 for 1, a Q2.p_2 block for 2, and the
+    * Its type depends on f: an r_2 for 0, a Function0 for 1, a Function2 block for 2, and the
     * MainActivity for 3.
     */
    public final Object h_2;
@@ -43,7 +48,7 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
     */
    public Object g;
 
-   public q_2(Q2.p_2 block, F2.d_2 completion) {
+   public q_2(Function2 block, F2.d_2 completion) {
       f = 2;
       h_2 = (H2.i_2) block;
       super(2, completion);
@@ -59,17 +64,17 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
       switch (index) {
          case 0: {
             q_2 coroutine = (q_2) this.l(completion, coroutineScope);
-            B2.m_2 unit = B2.m_2.a;
+            Unit unit = Unit.INSTANCE;
             coroutine.o(unit);
             return unit;
          }
          case 1:
-            return ((q_2) this.l(completion, coroutineScope)).o(B2.m_2.a);
+            return ((q_2) this.l(completion, coroutineScope)).o(Unit.INSTANCE);
          case 2:
-            return ((q_2) this.l(completion, coroutineScope)).o(B2.m_2.a);
+            return ((q_2) this.l(completion, coroutineScope)).o(Unit.INSTANCE);
          default: {
             q_2 coroutine = (q_2) this.l(completion, coroutineScope);
-            B2.m_2 unit = B2.m_2.a;
+            Unit unit = Unit.INSTANCE;
             coroutine.o(unit);
             return unit;
          }
@@ -85,12 +90,12 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
             return coroutine;
          }
          case 1: {
-            q_2 coroutine = new q_2((Q2.a_2) this.h_2, completion, 1);
+            q_2 coroutine = new q_2((Function0) this.h_2, completion, 1);
             coroutine.g = scope;
             return coroutine;
          }
          case 2: {
-            q_2 coroutine = new q_2((Q2.p_2) (H2.i_2) this.h_2, completion);
+            q_2 coroutine = new q_2((Function2) (H2.i_2) this.h_2, completion);
             coroutine.g = scope;
             return coroutine;
          }
@@ -120,13 +125,13 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                      job.cancel((CancellationException) null);
                   }
                }
-               return B2.m_2.a;
+               return Unit.INSTANCE;
             }
             case 1: {
                // Runs the block on this thread; an interrupt becomes a cancellation.
                Utils.throwOnFailure(result);
                F2.i_2 context = ((c3.v_2) this.g).w();
-               Q2.a_2 block = (Q2.a_2) this.h_2;
+               Function0 block = (Function0) this.h_2;
                try {
                   // Never taken. It only makes the InterruptedException catch legal Java, since
                   // nothing else in the try declares it.
@@ -151,7 +156,7 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                         continue;
                      }
                      try {
-                        return block.a();
+                        return block.invoke();
                      } finally {
                         interruptible.m();
                      }
@@ -168,12 +173,12 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                CoroutineContext.Key interceptorKey = ContinuationInterceptor.Key;
                // The context must carry an F2.f_2 under F2.e.b, or the cast below fails.
                CoroutineContext.Element element = context.m(interceptorKey);
-               R2.h.b(element);
+               Intrinsics.checkNotNull(element);
                ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
                Object value = interceptor;
                c3.n_2 job = new c3.n_2(true);
                job.K(null);
-               UninterruptibleBlock block = new UninterruptibleBlock(job, (Q2.p_2) (H2.i_2) this.h_2, null);
+               UninterruptibleBlock block = new UninterruptibleBlock(job, (Function2) (H2.i_2) this.h_2, null);
                F2.i_2 newContext = c3.x_2.i(F2.j_2.b, interceptor, true);
                j3.e defaultDispatcher = c3.H_2.a;
                // The default dispatcher is added only when newContext is not it and holds no
@@ -217,15 +222,15 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                MainActivity activity = (MainActivity) this.h_2;
                Utils.throwOnFailure(result);
                // Fixed seed, advanced 64 steps before use.
-               V2.e rng = new V2.e();
-               rng.c = 42;
-               rng.d = 0;
-               rng.e = 0;
-               rng.f = 0;
-               rng.g = -43;
-               rng.h = 43008;
+               XorWowRandom rng = new XorWowRandom();
+               rng.x = 42;
+               rng.y = 0;
+               rng.z = 0;
+               rng.w = 0;
+               rng.v = -43;
+               rng.addend = 43008;
                for (int i = 0; i < 64; i++) {
-                  rng.b();
+                  rng.nextInt();
                }
                // Read once before both loops, and records inserted in this run are not added to
                // it, so the two lists must not repeat a fileName.
@@ -323,7 +328,7 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                      for (IconRecord present : (List<IconRecord>) existing) {
                         // Matching is by fileName alone; format and the number argument are not
                         // compared.
-                        if (R2.h.a(candidate.fileName, present.fileName)) {
+                        if (Intrinsics.areEqual(candidate.fileName, present.fileName)) {
                            continue nextRecord;
                         }
                      }
@@ -336,7 +341,7 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                   // A missing view model throws here. Records already inserted stay, and the flag
                   // below is not written.
                   if (viewModel == null) {
-                     R2.h.k("defaultViewModel");
+                     Intrinsics.throwUninitializedPropertyAccessException("defaultViewModel");
                      throw null;
                   }
                   viewModel.insert(record);
@@ -383,7 +388,7 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                      Utils.createRecord("basketball", null, 6)})) {
                   if (existing == null || !existing.isEmpty()) {
                      for (IconRecord present : (List<IconRecord>) existing) {
-                        if (R2.h.a(candidate.fileName, present.fileName)) {
+                        if (Intrinsics.areEqual(candidate.fileName, present.fileName)) {
                            continue nextExtra;
                         }
                      }
@@ -391,7 +396,7 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                   IconRecord record = MainActivity.seedDemoFlags(activity, candidate, rng);
                   IconRecordViewModel viewModel = activity.viewModel;
                   if (viewModel == null) {
-                     R2.h.k("defaultViewModel");
+                     Intrinsics.throwUninitializedPropertyAccessException("defaultViewModel");
                      throw null;
                   }
                   viewModel.insert(record);
@@ -399,11 +404,11 @@ public final class q_2 extends H2.i_2 implements Q2.p_2 {
                // Mode 0 is MODE_PRIVATE. This point is reached only once both loops finish without
                // throwing, and apply() writes the flag asynchronously.
                SharedPreferences prefs = activity.getSharedPreferences("Local", 0);
-               R2.h.d(prefs, "getSharedPreferences(...)");
+               Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
                SharedPreferences.Editor editor = prefs.edit();
                editor.putBoolean("seeded_demo_flags", true);
                editor.apply();
-               return B2.m_2.a;
+               return Unit.INSTANCE;
             }
          }
       } catch (Throwable thrown) {

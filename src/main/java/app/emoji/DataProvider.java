@@ -1,8 +1,8 @@
 package app.emoji;
 
-import Q2.a_2;
+import kotlin.jvm.functions.Function0;
 
-import R2.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -19,11 +19,14 @@ import coil3.util.Collections_jvmCommonKt;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlinx.coroutines.sync.Semaphore;
+import kotlinx.coroutines.sync.SemaphoreKt;
+
 /**
  * Kind 0 builds an object from the ImageLoaderBuilder with a single mapper. Any other kind returns
  * SingletonImageLoader.get for the application context.
  */
-public final class DataProvider implements a_2 {
+public final class DataProvider implements Function0 {
     public final int kind;
     public final IconAdapter provider;
 
@@ -33,19 +36,19 @@ public final class DataProvider implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // IconAdapter.context must be set before a() is called, or h.k throws.
+                // IconAdapter.context must be set before invoke() is called, or Intrinsics.throwUninitializedPropertyAccessException throws.
                 Context context = this.provider.context;
                 if (context == null) {
-                    h.k("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 // Both branches use the application context, so the result holds that context and
                 // not the adapter's own.
                 Context applicationContext = context.getApplicationContext();
-                h.d(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 ImageLoaderBuilder builder = new ImageLoaderBuilder(applicationContext);
                 // Only mappers gets an entry. The keyer, fetcher, decoder and interceptor lists
                 // stay empty.
@@ -54,8 +57,7 @@ public final class DataProvider implements a_2 {
                 ArrayList decoders = new ArrayList();
                 ArrayList interceptors = new ArrayList();
                 ArrayList mappers = new ArrayList();
-                int unused = k3.j_2.a;
-                k3.i_2 releaser = new k3.i_2(4);
+                Semaphore releaser = SemaphoreKt.Semaphore(4, 0);
                 ExifOrientationStrategy exifOrientationStrategy = ExifOrientationStrategy.RESPECT_PERFORMANCE;
                 BitmapFactoryDecoder.Factory decoderFactory = new BitmapFactoryDecoder.Factory(releaser, exifOrientationStrategy);
                 mappers.add(new LazyDecoderFactories(decoderFactory, 0));
@@ -72,11 +74,11 @@ public final class DataProvider implements a_2 {
             default:
                 Context context2 = this.provider.context;
                 if (context2 == null) {
-                    h.k("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 Context applicationContext2 = context2.getApplicationContext();
-                h.d(applicationContext2, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                 return SingletonImageLoader.get(applicationContext2);
         }
     }

@@ -1,8 +1,8 @@
 package app.emoji;
 
-import C2.t_2;
+import kotlin.collections.EmptyList;
 
-import R2.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -49,9 +49,9 @@ public final class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.columns = columns;
         this.clickListener = clickListener;
         this.iconSource = iconSource;
-        // Both lists start as the shared empty t_2.b, so the rows show nothing until new lists are
+        // Both lists start as the shared EmptyList.INSTANCE, so the rows show nothing until new lists are
         // assigned.
-        t_2 emptyLists = t_2.b;
+        EmptyList emptyLists = EmptyList.INSTANCE;
         this.allIcons = emptyLists;
         this.visibleIcons = emptyLists;
         // ALL matches the spinner's initial selection of position 0, so row 1 starts unfiltered.
@@ -86,15 +86,15 @@ public final class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (holder.iconAdapter == null) {
                 IconAdapter iconAdapter = new IconAdapter(spanCount);
                 holder.iconAdapter = iconAdapter;
-                h.e(clickListener, "itemClickListener");
+                Intrinsics.checkNotNullParameter(clickListener, "itemClickListener");
                 iconAdapter.fragment = clickListener;
                 IconAdapter iconAdapter2 = holder.iconAdapter;
-                h.b(iconAdapter2);
-                h.e(iconSource, "fn");
+                Intrinsics.checkNotNull(iconAdapter2);
+                Intrinsics.checkNotNullParameter(iconSource, "fn");
                 iconAdapter2.clickListener = iconSource;
                 EmptyStateObserver observer = new EmptyStateObserver(titleView, recyclerView);
                 RecyclerView.Adapter<?> iconAdapter3 = holder.iconAdapter;
-                h.b(iconAdapter3);
+                Intrinsics.checkNotNull(iconAdapter3);
                 iconAdapter3.registerAdapterDataObserver(observer);
                 itemView.getContext();
                 recyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), columns));
@@ -114,7 +114,7 @@ public final class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             List records = adapter.allIcons;
             Context context = itemView.getContext();
-            h.d(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             iconAdapter.submitRecords(records, context, loader, false);
             return;
         } else if (position != 1) {
@@ -123,15 +123,15 @@ public final class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder.iconAdapter == null) {
             IconAdapter iconAdapter2 = new IconAdapter(spanCount);
             holder.iconAdapter = iconAdapter2;
-            h.e(clickListener, "itemClickListener");
+            Intrinsics.checkNotNullParameter(clickListener, "itemClickListener");
             iconAdapter2.fragment = clickListener;
             IconAdapter iconAdapter3 = holder.iconAdapter;
-            h.b(iconAdapter3);
-            h.e(iconSource, "fn");
+            Intrinsics.checkNotNull(iconAdapter3);
+            Intrinsics.checkNotNullParameter(iconSource, "fn");
             iconAdapter3.clickListener = iconSource;
             EmptyStateObserver observer = new EmptyStateObserver(titleView, recyclerView);
             RecyclerView.Adapter<?> iconAdapter4 = holder.iconAdapter;
-            h.b(iconAdapter4);
+            Intrinsics.checkNotNull(iconAdapter4);
             iconAdapter4.registerAdapterDataObserver(observer);
             itemView.getContext();
             recyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), columns));
@@ -157,7 +157,7 @@ public final class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // viewType equals position, so row 1 inflates a different layout from row 0.
         int layout = viewType == 1 ? R.layout.emoji_group_others : R.layout.emoji_group_smiles;
         View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
-        h.b(view);
+        Intrinsics.checkNotNull(view);
         return new EmojiGroupViewHolder(this, view);
     }
 }

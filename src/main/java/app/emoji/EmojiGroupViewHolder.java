@@ -1,8 +1,8 @@
 package app.emoji;
 
-import C2.l_2;
+import kotlin.collections.CollectionsKt;
 
-import R2.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -35,17 +35,17 @@ public final class EmojiGroupViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         // rv and tv_grp_title must exist in every layout this holder is built on.
         View findViewById = view.findViewById(R.id.rv);
-        h.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.recyclerView = (RecyclerView) findViewById;
         View findViewById2 = view.findViewById(R.id.tv_grp_title);
-        h.d(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.titleView = (MaterialTextView) findViewById2;
         // The spinner is not checked and may be null. EmojiAdapter tests it before wiring.
         this.spinner = (Spinner) view.findViewById(R.id.category_spinner);
     }
 
     /**
-     * Picks icons from adapter.visibleIcons for the current category, passes them through l_2.s0
+     * Picks icons from adapter.visibleIcons for the current category, passes them through CollectionsKt.sortedWith
      * with IconNameComparator(6), and submits the result to iconAdapter.
      */
     public final void refreshIcons() {
@@ -63,11 +63,11 @@ public final class EmojiGroupViewHolder extends RecyclerView.ViewHolder {
                 ArrayList collected = new ArrayList();
                 for (Object element : visible) {
                     IconRecord icon = (IconRecord) element;
-                    h.e(icon, "icon");
+                    Intrinsics.checkNotNullParameter(icon, "icon");
                     // Locale.ROOT keeps the lowercasing the same on every device locale, so name
                     // matching does not vary by region.
                     String lower = icon.name.toLowerCase(Locale.ROOT);
-                    h.d(lower, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
                     // Groups are tested in this order and the first match wins. A name matching
                     // both an EMOTIONS term and an OBJECTS term lands in EMOTIONS. A thought-balloon
                     // is no EVENTS balloon.
@@ -95,7 +95,7 @@ public final class EmojiGroupViewHolder extends RecyclerView.ViewHolder {
                 data = collected;
                 break;
         }
-        List list = l_2.s0(data, new IconNameComparator(6));
+        List list = CollectionsKt.sortedWith(data, new IconNameComparator(6));
         IconLoader iconLoader = adapter.loader;
         // Without a loader or an icon adapter, nothing is submitted and the grid keeps its
         // previous records.
@@ -107,7 +107,7 @@ public final class EmojiGroupViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         Context context = this.itemView.getContext();
-        h.d(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         iconAdapter.submitRecords(list, context, iconLoader, false);
     }
 }

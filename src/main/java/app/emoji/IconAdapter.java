@@ -1,8 +1,9 @@
 package app.emoji;
 
-import C2.t_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
-import Q2.l_2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -52,6 +53,8 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Adapter for the icon grid. Items come from submitRecords, which diffs the new list against the
@@ -59,23 +62,23 @@ import java.util.List;
  */
 public final class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final int iconSize;
-   public final B2.k_2 imageLoader$delegate;
-   public final B2.k_2 fallbackLoader$delegate;
+   public final Lazy imageLoader$delegate;
+   public final Lazy fallbackLoader$delegate;
    public List records;
-   public l_2 clickListener;
+   public Function1 clickListener;
    public FirstFragment fragment;
    public Context context;
    public boolean useCards;
 
    /**
-    * The list starts as t_2.b. The two loader holders get provider indexes 0 and 1 for the same
+    * The list starts as EmptyList.INSTANCE. The two loader holders get provider indexes 0 and 1 for the same
     * adapter.
     */
    public IconAdapter(int iconSize) {
       this.iconSize = iconSize;
-      this.records = t_2.b;
-      this.imageLoader$delegate = new B2.k_2(new DataProvider(this, 0));
-      this.fallbackLoader$delegate = new B2.k_2(new DataProvider(this, 1));
+      this.records = EmptyList.INSTANCE;
+      this.imageLoader$delegate = LazyKt.lazy(new DataProvider(this, 0));
+      this.fallbackLoader$delegate = LazyKt.lazy(new DataProvider(this, 1));
    }
 
    @Override
@@ -444,7 +447,7 @@ public final class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
    public final void loadIcon(IconRecord record, ImageView imageView) {
       String iconUrl = record.remotePath;
       // Bundled icons are loaded from the app's assets
-      boolean bundled = a3.h.H(iconUrl, "https://iconhost.example/iconify");
+      boolean bundled = StringsKt.startsWith(iconUrl, "https://iconhost.example/iconify", false);
       int normalSize = this.iconSize;
       if (bundled) {
          // The asset path is built from fileName. remotePath only decides which branch runs.

@@ -1,12 +1,11 @@
 package app.emoji;
 
-import R2.h;
-
-import a.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentKt;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +16,7 @@ import com.belrorex.iconify2.FirstFragment;
 import com.belrorex.iconify2.R;
 
 import java.util.List;
+import kotlin.Pair;
 
 public final class IconViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final IconAdapter adapter;
@@ -26,7 +26,7 @@ public final class IconViewHolder extends RecyclerView.ViewHolder implements Vie
         super(view);
         this.adapter = iconAdapter;
         View findViewById = view.findViewById(R.id.iv);
-        h.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.imageView = (ImageView) findViewById;
         // The whole item view is clickable, not only the image.
         view.setOnClickListener(this);
@@ -34,12 +34,12 @@ public final class IconViewHolder extends RecyclerView.ViewHolder implements Vie
 
     @Override
     public final void onClick(View view) {
-        h.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         IconAdapter iconAdapter = this.adapter;
         FirstFragment firstFragment = iconAdapter.fragment;
-        // fragment must be assigned before any click, or h.k throws.
+        // fragment must be assigned before any click, or Intrinsics.throwUninitializedPropertyAccessException throws.
         if (firstFragment == null) {
-            h.k("mClickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mClickListener");
             throw null;
         }
         // records must be indexed in the same order as the adapter positions.
@@ -49,13 +49,13 @@ public final class IconViewHolder extends RecyclerView.ViewHolder implements Vie
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        B2.g_2[] pairs = new B2.g_2[1];
+        Pair[] pairs = new Pair[1];
         IconRecord record = (IconRecord) list.get(position);
-        h.e(record, "iconRecord");
+        Intrinsics.checkNotNullParameter(record, "iconRecord");
         Long id = record.id;
         // The receiving screen must read the record id under the same key, iconRecordId.
-        pairs[0] = new B2.g_2("iconRecordId", id);
-        FragmentKt.setFragmentResult(firstFragment, "iconRecord", a_2.e(pairs));
+        pairs[0] = new Pair("iconRecordId", id);
+        FragmentKt.setFragmentResult(firstFragment, "iconRecord", BundleKt.bundleOf(pairs));
         NavHostFragment.findNavController(firstFragment).navigate(R.id.iconDisplayFragment);
     }
 }

@@ -1,8 +1,5 @@
 package app.imageloader
 
-import R2.b
-import R2.m_2
-import a1.n_2
 import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
 import coil3.decode.DecodeResult
@@ -11,12 +8,15 @@ import coil3.decode.ImageSource
 import c3.H_2
 import c3.x_2
 import coil3.Extras
+import coil3.asImage
 import coil3.gif.animationEndCallback
 import coil3.gif.animationStartCallback
 import coil3.gif.repeatCount
+import coil3.getExtra
 import coil3.request.Options
 import coil3.size.ScaleDrawable
 import images.AnimatedDecodeBlock
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runInterruptible
@@ -34,10 +34,10 @@ class AnimatedDrawableLoader(
   @JvmField val useAnimation: Boolean,
 ) : Decoder {
   override suspend fun decode(): DecodeResult? {
-    val isSampled = m_2()
+    val isSampled = Ref.BooleanRef()
     val drawable = runInterruptible(block = AnimatedDecodeBlock(this, 4, isSampled)) as Drawable
-    val image = n_2.c(applyAnimationOptions(drawable))
-    return DecodeResult(image, isSampled.b)
+    val image = applyAnimationOptions(drawable).asImage()
+    return DecodeResult(image, isSampled.element)
   }
 
   /** Apply animation options. */
@@ -48,11 +48,11 @@ class AnimatedDrawableLoader(
     }
     val repeatCountKey = Extras.Key.repeatCount
     // A repeat count of -2 leaves the drawable's own value.
-    if ((n_2.f(options, repeatCountKey) as Number).toInt() != -2) {
-      drawable.repeatCount = (n_2.f(options, repeatCountKey) as Number).toInt()
+    if (options.getExtra(repeatCountKey) != -2) {
+      drawable.repeatCount = options.getExtra(repeatCountKey)
     }
-    val onStart = n_2.f(options, Extras.Key.animationStartCallback) as Q2.a_2?
-    val onEnd = n_2.f(options, Extras.Key.animationEndCallback) as Q2.a_2?
+    val onStart = options.getExtra(Extras.Key.animationStartCallback)
+    val onEnd = options.getExtra(Extras.Key.animationEndCallback)
     if (onStart != null || onEnd != null) {
       val defaultDispatcher = H_2.a
       // Register the animation callbacks on the main dispatcher.

@@ -1,8 +1,6 @@
 package app.imageloader
 
-import B2.m_2
 import H2.i_2
-import Q2.p_2
 import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
 import c3.H_2
@@ -21,7 +19,7 @@ import java.net.URL
  * drawable (0), checking that a link points to content of the expected type (1), and launching
  * background work for the main activity (2).
  */
-class ImageLoadContinuation : i_2, p_2 {
+class ImageLoadContinuation : i_2, Function2<Any?, Any?, Any?> {
   /**
    * 0 and 1 select their tasks; any other value runs the kind 2 branch.
    */
@@ -64,18 +62,18 @@ class ImageLoadContinuation : i_2, p_2 {
 
   /**
    * Every kind first builds a fresh copy through l() and runs o() on it; kind 0 always returns
-   * m_2.a.
+   * Unit.
    */
   override fun h(value: Any?, completion: Any?): Any? {
     val scope = value as v_2?
     val continuation = completion as F2.d_2<*>
     return when (kind) {
       0 -> {
-        (l(continuation, scope) as ImageLoadContinuation).o(m_2.a)
-        m_2.a
+        (l(continuation, scope) as ImageLoadContinuation).o(Unit)
+        Unit
       }
-      1 -> (l(continuation, scope) as ImageLoadContinuation).o(m_2.a)
-      else -> (l(continuation, scope) as ImageLoadContinuation).o(m_2.a)
+      1 -> (l(continuation, scope) as ImageLoadContinuation).o(Unit)
+      else -> (l(continuation, scope) as ImageLoadContinuation).o(Unit)
     }
   }
 
@@ -84,7 +82,7 @@ class ImageLoadContinuation : i_2, p_2 {
    */
   override fun l(completion: F2.d_2<*>, value: Any?): F2.d_2<*> {
     return when (kind) {
-      0 -> ImageLoadContinuation(receiver as Drawable?, first as Q2.a_2?, second as Q2.a_2?, completion, 0)
+      0 -> ImageLoadContinuation(receiver as Drawable?, first as Function0<*>?, second as Function0<*>?, completion, 0)
       1 -> ImageLoadContinuation(receiver as FirstFragment?, first as String?, second as String?, completion, 1)
       else ->
         ImageLoadContinuation(first as IconRecordDao?, second as MainActivity?, completion).also {
@@ -100,8 +98,8 @@ class ImageLoadContinuation : i_2, p_2 {
         // The cast throws for other drawables; AnimatedDrawableLoader passes only an
         // AnimatedImageDrawable.
         val drawable = receiver as AnimatedImageDrawable
-        drawable.registerAnimationCallback(AnimationCallback(first as Q2.a_2?, second as Q2.a_2?))
-        m_2.a
+        drawable.registerAnimationCallback(AnimationCallback(first as Function0<*>?, second as Function0<*>?))
+        Unit
       }
       1 -> {
         util.Utils.throwOnFailure(result)

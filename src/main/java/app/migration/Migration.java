@@ -1,8 +1,8 @@
 package app.migration;
 
-import B2.f_2;
+import kotlin.NotImplementedError;
 
-import R2.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.room.driver.SupportSQLiteConnection;
 import androidx.sqlite.SQLiteConnection;
@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Subclasses must override one of the two migrate overloads, because both defaults end by throwing
- * f_2.
+ * NotImplementedError.
  */
 public abstract class Migration {
     public final int startVersion;
@@ -22,17 +22,17 @@ public abstract class Migration {
     }
 
     public void migrate(SQLiteConnection connection) {
-        h.e(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         // Only a SupportSQLiteConnection is unwrapped to its db and passed on. Any other connection type
         // throws.
         if (!(connection instanceof SupportSQLiteConnection)) {
-            throw new f_2("Migration functionality with a provided SQLiteDriver requires overriding the migrate(SQLiteConnection) function.");
+            throw new NotImplementedError("Migration functionality with a provided SQLiteDriver requires overriding the migrate(SQLiteConnection) function.");
         }
         migrate(((SupportSQLiteConnection) connection).getDb());
     }
 
     public void migrate(SupportSQLiteDatabase db) {
-        h.e(db, "db");
-        throw new f_2("Migration functionality with a SupportSQLiteDatabase (without a provided SQLiteDriver) requires overriding the migrate(SupportSQLiteDatabase) function.");
+        Intrinsics.checkNotNullParameter(db, "db");
+        throw new NotImplementedError("Migration functionality with a SupportSQLiteDatabase (without a provided SQLiteDriver) requires overriding the migrate(SupportSQLiteDatabase) function.");
     }
 }

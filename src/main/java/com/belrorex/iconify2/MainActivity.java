@@ -1,9 +1,8 @@
 package com.belrorex.iconify2;
 
-import R2.h;
-import R2.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import V2.e;
+import random.XorWowRandom;
 
 import android.app.Activity;
 import android.content.Context;
@@ -63,7 +62,7 @@ public final class MainActivity extends AppCompatActivity implements HomeWindowC
      * The record comes back unchanged once "seeded_demo_flags" is true in the "Local" preferences.
      * Otherwise the result is always a copy, with the flag set only for names in the list below.
      */
-    public static final IconRecord seedDemoFlags(MainActivity activity, IconRecord record, e rng) {
+    public static final IconRecord seedDemoFlags(MainActivity activity, IconRecord record, XorWowRandom rng) {
         SharedPreferences prefs = activity.getSharedPreferences("Local", MODE_PRIVATE);
         if (prefs.getBoolean("seeded_demo_flags", false)) return record;
 
@@ -75,8 +74,8 @@ public final class MainActivity extends AppCompatActivity implements HomeWindowC
         boolean isFlagged = flaggedIds.contains(record.name);
 
         if (isFlagged) {
-            int up = rng.c(10) + 5;
-            int down = rng.c(5);
+            int up = rng.nextInt(10) + 5;
+            int down = rng.nextInt(5);
             SharedPreferences votes = activity.getSharedPreferences("Votes", MODE_PRIVATE);
             // Votes that already exist are left untouched.
             if (!votes.contains("up_" + record.name) && !votes.contains("down_" + record.name)) {
@@ -169,7 +168,7 @@ public final class MainActivity extends AppCompatActivity implements HomeWindowC
                 // Keep the action bar in sync with the current destination.
                 NavigationUI.setupActionBarWithNavController(this, navController, this.appBarConfiguration);
             } else {
-                h.k("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -203,7 +202,7 @@ public final class MainActivity extends AppCompatActivity implements HomeWindowC
             return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
         }
         // Reaching this means onCreate never assigned the configuration, so the call fails.
-        h.k("appBarConfiguration");
+        Intrinsics.throwUninitializedPropertyAccessException("appBarConfiguration");
         throw null;
     }
 

@@ -1,10 +1,11 @@
 package com.belrorex.iconify2.domain;
 
-import B2.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import C2.t_2;
+import kotlin.collections.EmptyList;
 
-import R2.q_2;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
@@ -19,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 
 public final class IconRecordDatabase_Impl extends IconRecordDatabase {
-   public final k_2 daoHolder = new k_2(new IconRecordDaoFactory(19, this));
+   public final Lazy daoHolder = LazyKt.lazy(new IconRecordDaoFactory(19, this));
 
    @Override
    public final InvalidationTracker createInvalidationTracker() {
@@ -50,7 +51,7 @@ public final class IconRecordDatabase_Impl extends IconRecordDatabase {
    public final LinkedHashMap getRequiredTypeConverterClasses() {
       LinkedHashMap typeConverters = new LinkedHashMap();
       // The entry is keyed by the DAO class.
-      typeConverters.put(q_2.a(IconRecordDao.class), t_2.b);
+      typeConverters.put(Reflection.getOrCreateKotlinClass(IconRecordDao.class), EmptyList.INSTANCE);
       return typeConverters;
    }
 
