@@ -1,5 +1,6 @@
 package H2
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -8,17 +9,17 @@ import kotlinx.coroutines.CoroutineScope
  * Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda under its shrunk name, with the shrunk
  * member names: h is invoke, l is create (completion first), o is invokeSuspend. The bodies that
  * extend it run to the end without suspending, so a call runs a fresh copy's body at once. The
- * scope and continuation that the coroutine library hands in are wrapped in c3.v_2 and F2.d_2.
+ * scope that the coroutine library hands in is wrapped in c3.v_2.
  */
-abstract class i_2(@JvmField val arity: Int, private val completion: F2.d_2<*>?) : F2.d_2<Any?> {
+abstract class i_2(@JvmField val arity: Int, private val completion: Continuation<*>?) : Continuation<Any?> {
     abstract fun h(value: Any?, completion: Any?): Any?
 
-    abstract fun l(completion: F2.d_2<*>, value: Any?): F2.d_2<*>
+    abstract fun l(completion: Continuation<*>, value: Any?): Continuation<*>
 
     abstract fun o(result: Any?): Any?
 
     operator fun invoke(value: Any?, completion: Any?): Any? =
-        h(if (value is CoroutineScope) c3.v_2.of(value) else value, F2.d_2.of<Any?>(completion))
+        h(if (value is CoroutineScope) c3.v_2.of(value) else value, completion)
 
     override val context: CoroutineContext
         get() = completion?.context ?: EmptyCoroutineContext
@@ -27,6 +28,6 @@ abstract class i_2(@JvmField val arity: Int, private val completion: F2.d_2<*>?)
     @Suppress("UNCHECKED_CAST")
     override fun resumeWith(result: Result<Any?>) {
         val outcome = runCatching { o(result.getOrThrow()) }
-        (completion as F2.d_2<Any?>?)?.resumeWith(outcome)
+        (completion as Continuation<Any?>?)?.resumeWith(outcome)
     }
 }

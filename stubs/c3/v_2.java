@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Scopes from the coroutine library are wrapped by {@link #of}.
  */
 public interface v_2 extends CoroutineScope {
-    F2.i_2 w();
+    CoroutineContext w();
 
     @Override
     default CoroutineContext getCoroutineContext() { return w(); }
@@ -16,6 +16,6 @@ public interface v_2 extends CoroutineScope {
     static v_2 of(Object scope) {
         if (scope == null || scope instanceof v_2) return (v_2) scope;
         CoroutineScope delegate = (CoroutineScope) scope;
-        return () -> F2.i_2.of(delegate.getCoroutineContext());
+        return () -> delegate.getCoroutineContext();
     }
 }

@@ -43,8 +43,8 @@ public final class x_2 {
      * i is the context a new coroutine gets: the original with the appended one folded in (copyable
      * thread-context elements are merged the way withContext merges them).
      */
-    public static F2.i_2 i(CoroutineContext original, CoroutineContext appended, boolean isNewCoroutine) {
-        return F2.i_2.of(CoroutineContextKt.newCoroutineContext(original, appended));
+    public static CoroutineContext i(CoroutineContext original, CoroutineContext appended, boolean isNewCoroutine) {
+        return CoroutineContextKt.newCoroutineContext(original, appended);
     }
 
     /** x unboxes the final state of a completed job. */

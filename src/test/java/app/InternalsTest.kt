@@ -125,7 +125,7 @@ class InternalsTest {
         val owner = Owner()
         owner.registry.currentState = Lifecycle.State.RESUMED
         val job = Job()
-        val scope = r_2(owner.registry, F2.i_2.of(job + Dispatchers.Main))
+        val scope = r_2(owner.registry, job + Dispatchers.Main)
         owner.registry.a(scope)
         owner.registry.currentState = Lifecycle.State.STARTED
         assertFalse(job.isCancelled)
@@ -139,7 +139,7 @@ class InternalsTest {
         owner.registry.currentState = Lifecycle.State.CREATED
         owner.registry.currentState = Lifecycle.State.DESTROYED
         val job = Job()
-        r_2(owner.registry, F2.i_2.of(job))
+        r_2(owner.registry, job)
         assertTrue(job.isCancelled)
     }
 
@@ -200,7 +200,7 @@ class InternalsTest {
     @Test fun registerAddsTheScopeToALiveLifecycle() = runBlocking {
         val owner = Owner()
         owner.registry.currentState = Lifecycle.State.STARTED
-        body(q_2(r_2(owner.registry, F2.i_2.of(Job())), null, 0))(this)
+        body(q_2(r_2(owner.registry, Job()), null, 0))(this)
         assertEquals(1, owner.registry.observerCount)
     }
 
@@ -208,7 +208,7 @@ class InternalsTest {
         val owner = Owner()
         owner.registry.currentState = Lifecycle.State.CREATED
         owner.registry.currentState = Lifecycle.State.DESTROYED
-        val scope = r_2(owner.registry, F2.i_2.of(Job()))
+        val scope = r_2(owner.registry, Job())
         val launched = launch { body(q_2(scope, null, 0))(this) }
         launched.join()
         assertTrue(launched.isCancelled)

@@ -22,7 +22,9 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +48,7 @@ public final class q_2 extends H2.i_2 implements Function2 {
     */
    public Object g;
 
-   public q_2(Function2 block, F2.d_2 completion) {
+   public q_2(Function2 block, Continuation completion) {
       f = 2;
       h_2 = (H2.i_2) block;
       super(2, completion);
@@ -56,7 +58,7 @@ public final class q_2 extends H2.i_2 implements Function2 {
    public final Object h(Object scope, Object continuation) {
       int index = this.f;
       c3.v_2 coroutineScope = (c3.v_2) scope;
-      F2.d_2 completion = (F2.d_2) continuation;
+      Continuation completion = (Continuation) continuation;
       // Bodies 0 and 3 ignore what o returns and always yield unit, while 1 and 2 pass o's value
       // through.
       switch (index) {
@@ -80,7 +82,7 @@ public final class q_2 extends H2.i_2 implements Function2 {
    }
 
    @Override
-   public final F2.d_2 l(F2.d_2 completion, Object scope) {
+   public final Continuation l(Continuation completion, Object scope) {
       switch (this.f) {
          case 0: {
             q_2 coroutine = new q_2((r_2) this.h_2, completion, 0);
@@ -118,7 +120,7 @@ public final class q_2 extends H2.i_2 implements Function2 {
                if (lifecycle.d.compareTo(p_2.INITIALIZED) >= 0) {
                   lifecycle.a(lifecycleScope);
                } else {
-                  Job job = (Job) scope.w().m(Job.Key);
+                  Job job = scope.w().get(Job.Key);
                   if (job != null) {
                      job.cancel((CancellationException) null);
                   }
@@ -128,7 +130,7 @@ public final class q_2 extends H2.i_2 implements Function2 {
             case 1: {
                // Runs the block on this thread; an interrupt becomes a cancellation.
                Utils.throwOnFailure(result);
-               F2.i_2 context = ((c3.v_2) this.g).w();
+               CoroutineContext context = ((c3.v_2) this.g).w();
                Function0 block = (Function0) this.h_2;
                try {
                   // Never taken. It only makes the InterruptedException catch legal Java, since
@@ -167,22 +169,22 @@ public final class q_2 extends H2.i_2 implements Function2 {
             case 2: {
                // Starts the block undispatched and blocks this thread until the job has completed.
                Utils.throwOnFailure(result);
-               F2.i_2 context = ((c3.v_2) this.g).w();
+               CoroutineContext context = ((c3.v_2) this.g).w();
                CoroutineContext.Key interceptorKey = ContinuationInterceptor.Key;
-               // The context must carry an F2.f_2 under F2.e.b, or the cast below fails.
-               CoroutineContext.Element element = context.m(interceptorKey);
+               // The context must carry a ContinuationInterceptor under its Key, or the cast below fails.
+               CoroutineContext.Element element = context.get(interceptorKey);
                Intrinsics.checkNotNull(element);
                ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
                Object value = interceptor;
                c3.n_2 job = new c3.n_2(true);
                job.K(null);
                O0.t_2 block = new O0.t_2(job, (Function2) (H2.i_2) this.h_2, null);
-               F2.i_2 newContext = c3.x_2.i(F2.j_2.b, interceptor, true);
+               CoroutineContext newContext = c3.x_2.i(EmptyCoroutineContext.INSTANCE, interceptor, true);
                j3.e defaultDispatcher = c3.H_2.a;
                // The default dispatcher is added only when newContext is not it and holds no
-               // F2.e.b element, so an interceptor already present is kept.
-               F2.i_2 coroutineContext = newContext != defaultDispatcher && newContext.m(interceptorKey) == null
-                     ? newContext.l(defaultDispatcher) : newContext;
+               // ContinuationInterceptor element, so an interceptor already present is kept.
+               CoroutineContext coroutineContext = newContext != defaultDispatcher && newContext.get(interceptorKey) == null
+                     ? newContext.plus(defaultDispatcher) : newContext;
                c3.a_2 coroutine = new o0_2(coroutineContext, true);
                coroutine.f0(c3.w_2.UNDISPATCHED, coroutine, block);
                while (true) {
@@ -417,13 +419,13 @@ public final class q_2 extends H2.i_2 implements Function2 {
    /**
     * f picks the body, and for 0 and 1 h_2 must be the type that l casts it to.
     */
-   public q_2(Object captured, F2.d_2 completion, int index) {
+   public q_2(Object captured, Continuation completion, int index) {
       f = index;
       h_2 = captured;
       super(2, completion);
    }
 
-   public q_2(IconRecordDao dao, MainActivity activity, F2.d_2 completion) {
+   public q_2(IconRecordDao dao, MainActivity activity, Continuation completion) {
       f = 3;
       g = dao;
       h_2 = activity;

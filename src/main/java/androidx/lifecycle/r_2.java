@@ -2,21 +2,22 @@ package androidx.lifecycle;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
 public final class r_2 implements u_2, c3.v_2 {
    public final y_2 b;
-   public final F2.i_2 c;
+   public final CoroutineContext c;
 
-   public r_2(y_2 lifecycle, F2.i_2 coroutineContext) {
+   public r_2(y_2 lifecycle, CoroutineContext coroutineContext) {
       Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
       this.b = lifecycle;
       this.c = coroutineContext;
       // A lifecycle already DESTROYED here gives the context's job g(null) at once, without
       // waiting for an event.
       if (lifecycle.d == p_2.DESTROYED) {
-         Job job = (Job) coroutineContext.m(Job.Key);
+         Job job = coroutineContext.get(Job.Key);
          if (job != null) {
             job.cancel((CancellationException) null);
          }
@@ -30,7 +31,7 @@ public final class r_2 implements u_2, c3.v_2 {
       if (lifecycle.d.compareTo(p_2.DESTROYED) <= 0) {
          lifecycle.f(this);
          Job.Key jobKey = Job.Key;
-         Job job = (Job) this.c.m(jobKey);
+         Job job = this.c.get(jobKey);
          if (job != null) {
             job.cancel((CancellationException) null);
          }
@@ -38,7 +39,7 @@ public final class r_2 implements u_2, c3.v_2 {
    }
 
    @Override
-   public final F2.i_2 w() {
+   public final CoroutineContext w() {
       return this.c;
    }
 }

@@ -13,6 +13,7 @@ import app.icons.IconRecordDao
 import java.io.BufferedInputStream
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlin.coroutines.Continuation
 
 /**
  * Coroutine body shared by three tasks, chosen by [kind]: registering animation callbacks on a
@@ -38,7 +39,7 @@ class ImageLoadContinuation : i_2, Function2<Any?, Any?, Any?> {
     receiver: Any?,
     first: Any?,
     second: Any?,
-    continuation: F2.d_2<*>?,
+    continuation: Continuation<*>?,
     kind: Int,
   ) : super(2, continuation) {
     this.kind = kind
@@ -53,7 +54,7 @@ class ImageLoadContinuation : i_2, Function2<Any?, Any?, Any?> {
   constructor(
     iconRecordDao: IconRecordDao?,
     activity: MainActivity?,
-    continuation: F2.d_2<*>?,
+    continuation: Continuation<*>?,
   ) : super(2, continuation) {
     this.kind = 2
     this.first = iconRecordDao
@@ -66,7 +67,7 @@ class ImageLoadContinuation : i_2, Function2<Any?, Any?, Any?> {
    */
   override fun h(value: Any?, completion: Any?): Any? {
     val scope = value as v_2?
-    val continuation = completion as F2.d_2<*>
+    val continuation = completion as Continuation<*>
     return when (kind) {
       0 -> {
         (l(continuation, scope) as ImageLoadContinuation).o(Unit)
@@ -80,7 +81,7 @@ class ImageLoadContinuation : i_2, Function2<Any?, Any?, Any?> {
   /**
    * Kinds 0 and 1 copy receiver and ignore value; kind 2 takes value as its receiver.
    */
-  override fun l(completion: F2.d_2<*>, value: Any?): F2.d_2<*> {
+  override fun l(completion: Continuation<*>, value: Any?): Continuation<*> {
     return when (kind) {
       0 -> ImageLoadContinuation(receiver as Drawable?, first as Function0<*>?, second as Function0<*>?, completion, 0)
       1 -> ImageLoadContinuation(receiver as FirstFragment?, first as String?, second as String?, completion, 1)
