@@ -3,13 +3,11 @@ package H2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda under its shrunk name, with the shrunk
  * member names: h is invoke, l is create (completion first), o is invokeSuspend. The bodies that
- * extend it run to the end without suspending, so a call runs a fresh copy's body at once. The
- * scope that the coroutine library hands in is wrapped in c3.v_2.
+ * extend it run to the end without suspending, so a call runs a fresh copy's body at once.
  */
 abstract class i_2(@JvmField val arity: Int, private val completion: Continuation<*>?) : Continuation<Any?> {
     abstract fun h(value: Any?, completion: Any?): Any?
@@ -19,7 +17,7 @@ abstract class i_2(@JvmField val arity: Int, private val completion: Continuatio
     abstract fun o(result: Any?): Any?
 
     operator fun invoke(value: Any?, completion: Any?): Any? =
-        h(if (value is CoroutineScope) c3.v_2.of(value) else value, completion)
+        h(value, completion)
 
     override val context: CoroutineContext
         get() = completion?.context ?: EmptyCoroutineContext

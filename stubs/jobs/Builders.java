@@ -13,6 +13,9 @@ public final class Builders {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Job launch(kotlinx.coroutines.CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
-        return c3.x_2.q(scope, context, start, block, mask);
+        return BuildersKt.launch(scope,
+                context == null || (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
+                start == null || (mask & 2) != 0 ? CoroutineStart.DEFAULT : start,
+                block);
     }
 }

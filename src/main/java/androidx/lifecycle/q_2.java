@@ -2,9 +2,10 @@ package androidx.lifecycle;
 
 import android.content.SharedPreferences;
 
-import c3.h0_2;
-import c3.o0_2;
-import c3.r0_2;
+import jobs.CompletableDeferredJob;
+import jobs.InterruptibleThreadState;
+import jobs.JobWithState;
+import jobs.StandaloneCoroutine;
 
 import com.belrorex.iconify2.MainActivity;
 
@@ -20,15 +21,26 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Incomplete;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.JobSupportKt;
 
 // One class holds several coroutine bodies; f selects the one that runs.
 public final class q_2 extends H2.i_2 implements Function2 {
@@ -57,7 +69,7 @@ public final class q_2 extends H2.i_2 implements Function2 {
    @Override
    public final Object h(Object scope, Object continuation) {
       int index = this.f;
-      c3.v_2 coroutineScope = (c3.v_2) scope;
+      CoroutineScope coroutineScope = (CoroutineScope) scope;
       Continuation completion = (Continuation) continuation;
       // Bodies 0 and 3 ignore what o returns and always yield unit, while 1 and 2 pass o's value
       // through.
@@ -112,15 +124,15 @@ public final class q_2 extends H2.i_2 implements Function2 {
          switch (this.f) {
             case 0: {
                Utils.throwOnFailure(result);
-               c3.v_2 scope = (c3.v_2) this.g;
+               CoroutineScope scope = (CoroutineScope) this.g;
                r_2 lifecycleScope = (r_2) this.h_2;
                y_2 lifecycle = lifecycleScope.b;
                // At or past INITIALIZED the scope is added to the lifecycle. Below that it is not
-               // added, and the scope's job, if present, gets g(null) instead.
+               // added, and the scope's job, if present, gets cancel(null) instead.
                if (lifecycle.d.compareTo(p_2.INITIALIZED) >= 0) {
                   lifecycle.a(lifecycleScope);
                } else {
-                  Job job = scope.w().get(Job.Key);
+                  Job job = scope.getCoroutineContext().get(Job.Key);
                   if (job != null) {
                      job.cancel((CancellationException) null);
                   }
@@ -130,7 +142,7 @@ public final class q_2 extends H2.i_2 implements Function2 {
             case 1: {
                // Runs the block on this thread; an interrupt becomes a cancellation.
                Utils.throwOnFailure(result);
-               CoroutineContext context = ((c3.v_2) this.g).w();
+               CoroutineContext context = ((CoroutineScope) this.g).getCoroutineContext();
                Function0 block = (Function0) this.h_2;
                try {
                   // Never taken. It only makes the InterruptedException catch legal Java, since
@@ -138,18 +150,18 @@ public final class q_2 extends H2.i_2 implements Function2 {
                   if (false) {
                      throw (InterruptedException) null;
                   }
-                  r0_2 interruptible = new r0_2();
-                  interruptible.g = c3.x_2.p(c3.x_2.m(context), true, interruptible);
-                  AtomicIntegerFieldUpdater stateUpdater = r0_2.h;
+                  InterruptibleThreadState interruptible = new InterruptibleThreadState();
+                  interruptible.cancelHandle = JobKt.getJob(context).invokeOnCompletion(true, true, interruptible);
+                  AtomicIntegerFieldUpdater stateUpdater = InterruptibleThreadState.STATE;
                   // States 0, 2 and 3 go on to run the block. The compareAndSet from 0 to 0 only
                   // sends the loop round again if the value changed between the two reads.
                   while (true) {
                      int state = stateUpdater.get(interruptible);
                      if (state != 0) {
                         if (state != 2 && state != 3) {
-                           // Any other state is handed to r0_2.n, and if that returns, throw null
+                           // Any other state is handed to InterruptibleThreadState.invalidState, and if that returns, throw null
                            // raises a NullPointerException.
-                           r0_2.n(state);
+                           InterruptibleThreadState.invalidState(state);
                            throw null;
                         }
                      } else if (!stateUpdater.compareAndSet(interruptible, state, 0)) {
@@ -158,7 +170,7 @@ public final class q_2 extends H2.i_2 implements Function2 {
                      try {
                         return block.invoke();
                      } finally {
-                        interruptible.m();
+                        interruptible.clearInterrupt();
                      }
                   }
                } catch (InterruptedException e) {
@@ -169,37 +181,37 @@ public final class q_2 extends H2.i_2 implements Function2 {
             case 2: {
                // Starts the block undispatched and blocks this thread until the job has completed.
                Utils.throwOnFailure(result);
-               CoroutineContext context = ((c3.v_2) this.g).w();
+               CoroutineContext context = ((CoroutineScope) this.g).getCoroutineContext();
                CoroutineContext.Key interceptorKey = ContinuationInterceptor.Key;
                // The context must carry a ContinuationInterceptor under its Key, or the cast below fails.
                CoroutineContext.Element element = context.get(interceptorKey);
                Intrinsics.checkNotNull(element);
                ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
                Object value = interceptor;
-               c3.n_2 job = new c3.n_2(true);
-               job.K(null);
+               CompletableDeferredJob job = new CompletableDeferredJob(true);
+               job.initParent(null);
                O0.t_2 block = new O0.t_2(job, (Function2) (H2.i_2) this.h_2, null);
-               CoroutineContext newContext = c3.x_2.i(EmptyCoroutineContext.INSTANCE, interceptor, true);
-               j3.e defaultDispatcher = c3.H_2.a;
+               CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(EmptyCoroutineContext.INSTANCE, interceptor);
+               CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                // The default dispatcher is added only when newContext is not it and holds no
                // ContinuationInterceptor element, so an interceptor already present is kept.
                CoroutineContext coroutineContext = newContext != defaultDispatcher && newContext.get(interceptorKey) == null
                      ? newContext.plus(defaultDispatcher) : newContext;
-               c3.a_2 coroutine = new o0_2(coroutineContext, true);
-               coroutine.f0(c3.w_2.UNDISPATCHED, coroutine, block);
+               AbstractCoroutine coroutine = new StandaloneCoroutine(coroutineContext, true);
+               coroutine.start(CoroutineStart.UNDISPATCHED, coroutine, block);
                while (true) {
-                  AtomicReferenceFieldUpdater stateUpdater = h0_2.b;
-                  // Any state other than c3.W_2 means the job has finished: a c3.p_2 rethrows its
+                  AtomicReferenceFieldUpdater stateUpdater = JobWithState.STATE;
+                  // Any state other than an Incomplete means the job has finished: a CompletedExceptionally rethrows its
                   // exception, and anything else is unwrapped into the result.
-                  if (!(stateUpdater.get(job) instanceof c3.W_2)) {
+                  if (!(stateUpdater.get(job) instanceof Incomplete)) {
                      Object state = stateUpdater.get(job);
-                     if (state instanceof c3.W_2) {
+                     if (state instanceof Incomplete) {
                         throw new IllegalStateException("This job has not completed yet");
                      }
-                     if (state instanceof c3.p_2) {
-                        throw ((c3.p_2) state).a;
+                     if (state instanceof CompletedExceptionally) {
+                        throw ((CompletedExceptionally) state).cause;
                      }
-                     value = c3.x_2.x(state);
+                     value = JobSupportKt.unboxState(state);
                      return value;
                   }
                   try {
@@ -207,12 +219,12 @@ public final class q_2 extends H2.i_2 implements Function2 {
                      if (false) {
                         throw (InterruptedException) null;
                      }
-                     value = c3.x_2.u(interceptor, new f3.j_2(job, null, 2));
+                     value = BuildersKt.runBlocking(interceptor, new f3.j_2(job, null, 2));
                   } catch (InterruptedException e) {
                      // An interrupt does not end the wait; the loop checks the job state again.
                      continue;
                   }
-                  // The value from c3.x_2.u is returned as it is, without reading the job state
+                  // The value from runBlocking is returned as it is, without reading the job state
                   // again.
                   return value;
                }

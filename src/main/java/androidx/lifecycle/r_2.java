@@ -4,9 +4,10 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-public final class r_2 implements u_2, c3.v_2 {
+public final class r_2 implements u_2, CoroutineScope {
    public final y_2 b;
    public final CoroutineContext c;
 
@@ -14,7 +15,7 @@ public final class r_2 implements u_2, c3.v_2 {
       Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
       this.b = lifecycle;
       this.c = coroutineContext;
-      // A lifecycle already DESTROYED here gives the context's job g(null) at once, without
+      // A lifecycle already DESTROYED here gives the context's job cancel(null) at once, without
       // waiting for an event.
       if (lifecycle.d == p_2.DESTROYED) {
          Job job = coroutineContext.get(Job.Key);
@@ -39,7 +40,7 @@ public final class r_2 implements u_2, c3.v_2 {
    }
 
    @Override
-   public final CoroutineContext w() {
+   public final CoroutineContext getCoroutineContext() {
       return this.c;
    }
 }

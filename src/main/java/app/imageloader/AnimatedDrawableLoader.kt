@@ -6,8 +6,6 @@ import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
 import b1.k_2
 import b1.q_2
-import c3.H_2
-import c3.x_2
 import app.imageloader.i_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +47,6 @@ class AnimatedDrawableLoader(
     val onStart = n_2.f(options, i_2.c) as Function0<*>?
     val onEnd = n_2.f(options, i_2.d) as Function0<*>?
     if (onStart != null || onEnd != null) {
-      val defaultDispatcher = H_2.a
       // Register the animation callbacks on the main dispatcher.
       withContext(Dispatchers.Main.immediate, ImageLoadContinuation(drawable, onStart, onEnd, null, 0) as suspend CoroutineScope.() -> Any?)
     }

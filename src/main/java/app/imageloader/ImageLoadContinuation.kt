@@ -3,9 +3,7 @@ package app.imageloader
 import H2.i_2
 import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
-import c3.H_2
-import c3.v_2
-import c3.x_2
+import jobs.Builders
 import com.belrorex.iconify2.FirstFragment
 import com.belrorex.iconify2.MainActivity
 import f1.c_2
@@ -14,6 +12,8 @@ import java.io.BufferedInputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Coroutine body shared by three tasks, chosen by [kind]: registering animation callbacks on a
@@ -66,7 +66,7 @@ class ImageLoadContinuation : i_2, Function2<Any?, Any?, Any?> {
    * Unit.
    */
   override fun h(value: Any?, completion: Any?): Any? {
-    val scope = value as v_2?
+    val scope = value as CoroutineScope?
     val continuation = completion as Continuation<*>
     return when (kind) {
       0 -> {
@@ -107,12 +107,11 @@ class ImageLoadContinuation : i_2, Function2<Any?, Any?, Any?> {
         checkUrl(first as String?, second as String?)
       }
       else -> {
-        val scope = receiver as v_2?
+        val scope = receiver as CoroutineScope?
         k1.g_2.z(result)
-        val defaultDispatcher = H_2.a
-        x_2.q(
+        Builders.launch(
           scope,
-          j3.d_2.d,
+          Dispatchers.IO,
           null,
           androidx.lifecycle.q_2(first as IconRecordDao?, second as MainActivity?, null),
           2,

@@ -27,7 +27,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
-import c3.x_2;
+import jobs.Builders;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -175,7 +175,7 @@ public final class MainActivity extends k_2 implements c_2 {
                 throw null;
             }
 
-            x_2.q(T_2.d(this), null, null, new c1.e(this, null, 2), 3);
+            Builders.launch(T_2.d(this), null, null, new c1.e(this, null, 2), 3);
 
             // The provider returns the same ViewModel instance across recreations.
             this.viewModel = new ViewModelProvider(this).get(IconRecordViewModel.class);
@@ -185,7 +185,7 @@ public final class MainActivity extends k_2 implements c_2 {
 
         FavoritesViewModel favoritesViewModel = new ViewModelProvider(this).get(FavoritesViewModel.class);
 
-        x_2.q(T_2.d(this), null, null, new f3.j_2(this, null, 4), 3);
+        Builders.launch(T_2.d(this), null, null, new f3.j_2(this, null, 4), 3);
 
         // Both labels are set only when a support action bar exists.
         ActionBar supportActionBar = p();

@@ -1,4 +1,4 @@
-package c3;
+package jobs;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CompletableDeferred;
@@ -7,15 +7,15 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.selects.SelectClause1;
 
 /**
- * Stand-in for kotlinx.coroutines.CompletableDeferredImpl under its shrunk name: a deferred value
- * completed once from outside, on the library's JobSupport. K is initParentJob.
+ * Stand-in for kotlinx.coroutines.CompletableDeferredImpl (package-private there): a deferred value
+ * completed once from outside, on the library's JobSupport. initParent hands on to initParentJob.
  */
-public class n_2 extends h0_2 implements CompletableDeferred<Object> {
-    public n_2(boolean active) {
+public class CompletableDeferredJob extends JobWithState implements CompletableDeferred<Object> {
+    public CompletableDeferredJob(boolean active) {
         super(active);
     }
 
-    public final void K(Job parent) {
+    public final void initParent(Job parent) {
         initParentJob(parent);
     }
 

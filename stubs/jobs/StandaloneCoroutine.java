@@ -1,14 +1,15 @@
-package c3;
+package jobs;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.AbstractCoroutine;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 /**
- * Stand-in for kotlinx.coroutines.StandaloneCoroutine under its shrunk name: the coroutine that a
+ * Stand-in for kotlinx.coroutines.StandaloneCoroutine (package-private there): the coroutine that a
  * launch makes; a failure that no parent takes goes to the context's exception handler.
  */
-public class o0_2 extends a_2<kotlin.Unit> {
-    public o0_2(CoroutineContext parentContext, boolean active) {
+public class StandaloneCoroutine extends AbstractCoroutine<kotlin.Unit> {
+    public StandaloneCoroutine(CoroutineContext parentContext, boolean active) {
         super(parentContext, true, active);
     }
 
