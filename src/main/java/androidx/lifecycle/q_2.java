@@ -26,6 +26,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +44,7 @@ import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.JobSupportKt;
 
 // One class holds several coroutine bodies; f selects the one that runs.
-public final class q_2 extends H2.i_2 implements Function2 {
+public final class q_2 extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * Set once per instance: the block constructor fixes 2, the dao constructor fixes 3, and the
     * index constructor takes any value. The default branches serve 3.
@@ -55,46 +56,46 @@ public final class q_2 extends H2.i_2 implements Function2 {
     */
    public final Object h_2;
    /**
-    * Holds the coroutine scope for bodies 0 to 2 but the IconRecordDao for body 3, and l relies on
+    * Holds the coroutine scope for bodies 0 to 2 but the IconRecordDao for body 3, and create relies on
     * this split.
     */
    public Object g;
 
    public q_2(Function2 block, Continuation completion) {
       f = 2;
-      h_2 = (H2.i_2) block;
+      h_2 = (SuspendLambda) block;
       super(2, completion);
    }
 
    @Override
-   public final Object h(Object scope, Object continuation) {
+   public final Object invoke(Object scope, Object continuation) {
       int index = this.f;
       CoroutineScope coroutineScope = (CoroutineScope) scope;
       Continuation completion = (Continuation) continuation;
-      // Bodies 0 and 3 ignore what o returns and always yield unit, while 1 and 2 pass o's value
+      // Bodies 0 and 3 ignore what invokeSuspend returns and always yield unit, while 1 and 2 pass its value
       // through.
       switch (index) {
          case 0: {
-            q_2 coroutine = (q_2) this.l(completion, coroutineScope);
+            q_2 coroutine = (q_2) this.create(coroutineScope, completion);
             Unit unit = Unit.INSTANCE;
-            coroutine.o(unit);
+            coroutine.invokeSuspend(unit);
             return unit;
          }
          case 1:
-            return ((q_2) this.l(completion, coroutineScope)).o(Unit.INSTANCE);
+            return ((q_2) this.create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
          case 2:
-            return ((q_2) this.l(completion, coroutineScope)).o(Unit.INSTANCE);
+            return ((q_2) this.create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
          default: {
-            q_2 coroutine = (q_2) this.l(completion, coroutineScope);
+            q_2 coroutine = (q_2) this.create(coroutineScope, completion);
             Unit unit = Unit.INSTANCE;
-            coroutine.o(unit);
+            coroutine.invokeSuspend(unit);
             return unit;
          }
       }
    }
 
    @Override
-   public final Continuation l(Continuation completion, Object scope) {
+   public final Continuation create(Object scope, Continuation completion) {
       switch (this.f) {
          case 0: {
             q_2 coroutine = new q_2((r_2) this.h_2, completion, 0);
@@ -107,7 +108,7 @@ public final class q_2 extends H2.i_2 implements Function2 {
             return coroutine;
          }
          case 2: {
-            q_2 coroutine = new q_2((Function2) (H2.i_2) this.h_2, completion);
+            q_2 coroutine = new q_2((Function2) this.h_2, completion);
             coroutine.g = scope;
             return coroutine;
          }
@@ -118,7 +119,7 @@ public final class q_2 extends H2.i_2 implements Function2 {
    }
 
    @Override
-   public final Object o(Object result) {
+   public final Object invokeSuspend(Object result) {
       // Anything a body throws, checked exceptions included, leaves through sneakyThrow unwrapped.
       try {
          switch (this.f) {
@@ -190,7 +191,7 @@ public final class q_2 extends H2.i_2 implements Function2 {
                Object value = interceptor;
                CompletableDeferredJob job = new CompletableDeferredJob(true);
                job.initParent(null);
-               O0.t_2 block = new O0.t_2(job, (Function2) (H2.i_2) this.h_2, null);
+               O0.t_2 block = new O0.t_2(job, (Function2) this.h_2, null);
                CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(EmptyCoroutineContext.INSTANCE, interceptor);
                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                // The default dispatcher is added only when newContext is not it and holds no
@@ -429,7 +430,7 @@ public final class q_2 extends H2.i_2 implements Function2 {
    }
 
    /**
-    * f picks the body, and for 0 and 1 h_2 must be the type that l casts it to.
+    * f picks the body, and for 0 and 1 h_2 must be the type that create casts it to.
     */
    public q_2(Object captured, Continuation completion, int index) {
       f = index;

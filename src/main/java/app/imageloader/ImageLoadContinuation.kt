@@ -1,11 +1,11 @@
 package app.imageloader
 
-import H2.i_2
 import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
 import jobs.Builders
 import com.belrorex.iconify2.FirstFragment
 import com.belrorex.iconify2.MainActivity
+import continuations.CoroutineBody
 import f1.c_2
 import app.icons.IconRecordDao
 import java.io.BufferedInputStream
@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
  * drawable (0), checking that a link points to content of the expected type (1), and launching
  * background work for the main activity (2).
  */
-class ImageLoadContinuation : i_2, Function2<Any?, Any?, Any?> {
+class ImageLoadContinuation : CoroutineBody, Function2<Any?, Any?, Any?> {
   /**
    * 0 and 1 select their tasks; any other value runs the kind 2 branch.
    */
@@ -49,7 +49,7 @@ class ImageLoadContinuation : i_2, Function2<Any?, Any?, Any?> {
   }
 
   /**
-   * receiver stays null here; l() sets it to the scope value.
+   * receiver stays null here; create() sets it to the scope value.
    */
   constructor(
     iconRecordDao: IconRecordDao?,
@@ -62,26 +62,26 @@ class ImageLoadContinuation : i_2, Function2<Any?, Any?, Any?> {
   }
 
   /**
-   * Every kind first builds a fresh copy through l() and runs o() on it; kind 0 always returns
+   * Every kind first builds a fresh copy through create() and runs invokeSuspend() on it; kind 0 always returns
    * Unit.
    */
-  override fun h(value: Any?, completion: Any?): Any? {
+  override fun invoke(value: Any?, completion: Any?): Any? {
     val scope = value as CoroutineScope?
     val continuation = completion as Continuation<*>
     return when (kind) {
       0 -> {
-        (l(continuation, scope) as ImageLoadContinuation).o(Unit)
+        (create(continuation, scope) as ImageLoadContinuation).invokeSuspend(Unit)
         Unit
       }
-      1 -> (l(continuation, scope) as ImageLoadContinuation).o(Unit)
-      else -> (l(continuation, scope) as ImageLoadContinuation).o(Unit)
+      1 -> (create(continuation, scope) as ImageLoadContinuation).invokeSuspend(Unit)
+      else -> (create(continuation, scope) as ImageLoadContinuation).invokeSuspend(Unit)
     }
   }
 
   /**
    * Kinds 0 and 1 copy receiver and ignore value; kind 2 takes value as its receiver.
    */
-  override fun l(completion: Continuation<*>, value: Any?): Continuation<*> {
+  override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
     return when (kind) {
       0 -> ImageLoadContinuation(receiver as Drawable?, first as Function0<*>?, second as Function0<*>?, completion, 0)
       1 -> ImageLoadContinuation(receiver as FirstFragment?, first as String?, second as String?, completion, 1)
@@ -92,7 +92,7 @@ class ImageLoadContinuation : i_2, Function2<Any?, Any?, Any?> {
     }
   }
 
-  override fun o(result: Any?): Any? {
+  override fun invokeSuspend(result: Any?): Any? {
     return when (kind) {
       0 -> {
         k1.g_2.z(result)

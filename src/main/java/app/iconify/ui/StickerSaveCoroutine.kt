@@ -46,7 +46,7 @@ class StickerSaveCoroutine(
             // Clear any earlier duplicate-name error once the name passes.
             nameLayout.error = null
             val isValid = withContext(Dispatchers.IO) {
-                ImageLoadContinuation(fragment, url, format, null, 1).o(Unit) as Boolean
+                ImageLoadContinuation(fragment, url, format, null, 1).invokeSuspend(Unit) as Boolean
             }
             if (!isValid) {
                 urlLayout.error = fragment.getString(R.string.error_load_image)
