@@ -8,16 +8,13 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.Message
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.o_2
-import androidx.lifecycle.p_2
 import androidx.lifecycle.q_2
 import androidx.lifecycle.r_2
 import androidx.lifecycle.s_2
-import androidx.lifecycle.u_2
-import androidx.lifecycle.w_2
 import androidx.lifecycle.x_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleRegistry
 import androidx.room.Room
 import androidx.room.withTransaction
 import androidx.room.driver.SupportSQLiteConnection
@@ -91,7 +88,7 @@ class InternalsTest {
     private lateinit var db: IconRecordDatabase
 
     private class Owner : LifecycleOwner {
-        val registry = y_2(this)
+        val registry = LifecycleRegistry(this)
         override val lifecycle: Lifecycle get() = registry
     }
 
@@ -111,14 +108,14 @@ class InternalsTest {
     private fun <T> SQLiteConnection.query(sql: String, read: (SQLiteStatement) -> T): T = prepare(sql).use { read(it) }
 
     @Test fun observerWithStateHoldsTheLowerStateWhileTheObserverRuns() {
-        val owner = w_2.of(Owner())
-        val seen = mutableListOf<p_2>()
+        val owner = Owner()
+        val seen = mutableListOf<Lifecycle.State>()
         val holder = x_2()
-        holder.a = p_2.CREATED
-        holder.b = u_2 { _, _ -> seen += holder.a }
-        holder.a(owner, o_2.ON_START)
-        assertEquals(listOf(p_2.CREATED), seen)
-        assertEquals(p_2.STARTED, holder.a)
+        holder.a = Lifecycle.State.CREATED
+        holder.b = LifecycleEventObserver { _, _ -> seen += holder.a }
+        holder.a(owner, Lifecycle.Event.ON_START)
+        assertEquals(listOf(Lifecycle.State.CREATED), seen)
+        assertEquals(Lifecycle.State.STARTED, holder.a)
     }
 
     @Test fun lifecycleScopeCancelsItsJobAndLeavesAtDestroyed() {
@@ -126,7 +123,7 @@ class InternalsTest {
         owner.registry.currentState = Lifecycle.State.RESUMED
         val job = Job()
         val scope = r_2(owner.registry, job + Dispatchers.Main)
-        owner.registry.a(scope)
+        owner.registry.addObserver(scope)
         owner.registry.currentState = Lifecycle.State.STARTED
         assertFalse(job.isCancelled)
         owner.registry.currentState = Lifecycle.State.DESTROYED

@@ -127,11 +127,11 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
                Utils.throwOnFailure(result);
                CoroutineScope scope = (CoroutineScope) this.g;
                r_2 lifecycleScope = (r_2) this.h_2;
-               y_2 lifecycle = lifecycleScope.b;
+               LifecycleRegistry lifecycle = lifecycleScope.b;
                // At or past INITIALIZED the scope is added to the lifecycle. Below that it is not
                // added, and the scope's job, if present, gets cancel(null) instead.
-               if (lifecycle.d.compareTo(p_2.INITIALIZED) >= 0) {
-                  lifecycle.a(lifecycleScope);
+               if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+                  lifecycle.addObserver(lifecycleScope);
                } else {
                   Job job = scope.getCoroutineContext().get(Job.Key);
                   if (job != null) {

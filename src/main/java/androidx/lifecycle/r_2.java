@@ -7,17 +7,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-public final class r_2 implements u_2, CoroutineScope {
-   public final y_2 b;
+public final class r_2 implements LifecycleEventObserver, CoroutineScope {
+   public final LifecycleRegistry b;
    public final CoroutineContext c;
 
-   public r_2(y_2 lifecycle, CoroutineContext coroutineContext) {
+   public r_2(LifecycleRegistry lifecycle, CoroutineContext coroutineContext) {
       Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
       this.b = lifecycle;
       this.c = coroutineContext;
       // A lifecycle already DESTROYED here gives the context's job cancel(null) at once, without
       // waiting for an event.
-      if (lifecycle.d == p_2.DESTROYED) {
+      if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
          Job job = coroutineContext.get(Job.Key);
          if (job != null) {
             job.cancel((CancellationException) null);
@@ -26,11 +26,11 @@ public final class r_2 implements u_2, CoroutineScope {
    }
 
    @Override
-   public final void l(w_2 source, o_2 event) {
-      y_2 lifecycle = this.b;
+   public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+      LifecycleRegistry lifecycle = this.b;
       // Checked on every event, and acts at DESTROYED or below.
-      if (lifecycle.d.compareTo(p_2.DESTROYED) <= 0) {
-         lifecycle.f(this);
+      if (lifecycle.getCurrentState().compareTo(Lifecycle.State.DESTROYED) <= 0) {
+         lifecycle.removeObserver(this);
          Job.Key jobKey = Job.Key;
          Job job = this.c.get(jobKey);
          if (job != null) {

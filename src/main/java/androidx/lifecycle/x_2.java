@@ -3,16 +3,16 @@ package androidx.lifecycle;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class x_2 {
-   public p_2 a;
-   public u_2 b;
+   public Lifecycle.State a;
+   public LifecycleEventObserver b;
 
-   public final void a(w_2 owner, o_2 event) {
-      p_2 targetState = event.a();
-      p_2 currentState = this.a;
+   public final void a(LifecycleOwner owner, Lifecycle.Event event) {
+      Lifecycle.State targetState = event.getTargetState();
+      Lifecycle.State currentState = this.a;
       Intrinsics.checkNotNullParameter(currentState, "state1");
-      // While b.l runs, a holds the lower of the old and target states.
+      // While b.onStateChanged runs, a holds the lower of the old and target states.
       this.a = targetState.compareTo(currentState) < 0 ? targetState : currentState;
-      this.b.l(owner, event);
+      this.b.onStateChanged(owner, event);
       this.a = targetState;
    }
 }

@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
@@ -175,7 +175,7 @@ public final class MainActivity extends k_2 implements c_2 {
                 throw null;
             }
 
-            Builders.launch(T_2.d(this), null, null, new c1.e(this, null, 2), 3);
+            Builders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new c1.e(this, null, 2), 3);
 
             // The provider returns the same ViewModel instance across recreations.
             this.viewModel = new ViewModelProvider(this).get(IconRecordViewModel.class);
@@ -185,7 +185,7 @@ public final class MainActivity extends k_2 implements c_2 {
 
         FavoritesViewModel favoritesViewModel = new ViewModelProvider(this).get(FavoritesViewModel.class);
 
-        Builders.launch(T_2.d(this), null, null, new f3.j_2(this, null, 4), 3);
+        Builders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new f3.j_2(this, null, 4), 3);
 
         // Both labels are set only when a support action bar exists.
         ActionBar supportActionBar = p();
