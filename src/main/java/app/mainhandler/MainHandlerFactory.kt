@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import app.mainhandler.d_2
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /** This object helps to create main looper handlers. */
 object MainHandlerFactory {
@@ -18,7 +18,7 @@ object MainHandlerFactory {
    */
   init {
     // Build a dispatcher on the main looper; any failure is ignored.
-    val mainDispatcher = runCatching { d_2(createMainHandler(Looper.getMainLooper()), false) }.getOrNull()
+    val mainDispatcher = runCatching { createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
   }
 
   /** Create an asynchronous handler on the given looper. */
