@@ -7,14 +7,14 @@ import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.Message
+import androidx.lifecycle.DispatcherActivityCallback
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleBoundScope
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.q_2
-import androidx.lifecycle.r_2
-import androidx.lifecycle.s_2
-import androidx.lifecycle.x_2
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.MergedCoroutine
+import androidx.lifecycle.ObserverWithState
 import androidx.room.Room
 import androidx.room.withTransaction
 import androidx.room.driver.SupportSQLiteConnection
@@ -110,19 +110,19 @@ class InternalsTest {
     @Test fun observerWithStateHoldsTheLowerStateWhileTheObserverRuns() {
         val owner = Owner()
         val seen = mutableListOf<Lifecycle.State>()
-        val holder = x_2()
-        holder.a = Lifecycle.State.CREATED
-        holder.b = LifecycleEventObserver { _, _ -> seen += holder.a }
-        holder.a(owner, Lifecycle.Event.ON_START)
+        val holder = ObserverWithState()
+        holder.state = Lifecycle.State.CREATED
+        holder.lifecycleObserver = LifecycleEventObserver { _, _ -> seen += holder.state }
+        holder.dispatchEvent(owner, Lifecycle.Event.ON_START)
         assertEquals(listOf(Lifecycle.State.CREATED), seen)
-        assertEquals(Lifecycle.State.STARTED, holder.a)
+        assertEquals(Lifecycle.State.STARTED, holder.state)
     }
 
     @Test fun lifecycleScopeCancelsItsJobAndLeavesAtDestroyed() {
         val owner = Owner()
         owner.registry.currentState = Lifecycle.State.RESUMED
         val job = Job()
-        val scope = r_2(owner.registry, job + Dispatchers.Main)
+        val scope = LifecycleBoundScope(owner.registry, job + Dispatchers.Main)
         owner.registry.addObserver(scope)
         owner.registry.currentState = Lifecycle.State.STARTED
         assertFalse(job.isCancelled)
@@ -136,7 +136,7 @@ class InternalsTest {
         owner.registry.currentState = Lifecycle.State.CREATED
         owner.registry.currentState = Lifecycle.State.DESTROYED
         val job = Job()
-        r_2(owner.registry, job)
+        LifecycleBoundScope(owner.registry, job)
         assertTrue(job.isCancelled)
     }
 
@@ -144,7 +144,7 @@ class InternalsTest {
         val activity = Robolectric.buildActivity(Activity::class.java).create().get()
         val tag = "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag"
         @Suppress("DEPRECATION") assertNull(activity.fragmentManager.findFragmentByTag(tag))
-        s_2().onActivityCreated(activity, null)
+        DispatcherActivityCallback().onActivityCreated(activity, null)
         @Suppress("DEPRECATION") assertNotNull(activity.fragmentManager.findFragmentByTag(tag))
     }
 
@@ -197,7 +197,7 @@ class InternalsTest {
     @Test fun registerAddsTheScopeToALiveLifecycle() = runBlocking {
         val owner = Owner()
         owner.registry.currentState = Lifecycle.State.STARTED
-        body(q_2(r_2(owner.registry, Job()), null, 0))(this)
+        body(MergedCoroutine(LifecycleBoundScope(owner.registry, Job()), null, 0))(this)
         assertEquals(1, owner.registry.observerCount)
     }
 
@@ -205,15 +205,15 @@ class InternalsTest {
         val owner = Owner()
         owner.registry.currentState = Lifecycle.State.CREATED
         owner.registry.currentState = Lifecycle.State.DESTROYED
-        val scope = r_2(owner.registry, Job())
-        val launched = launch { body(q_2(scope, null, 0))(this) }
+        val scope = LifecycleBoundScope(owner.registry, Job())
+        val launched = launch { body(MergedCoroutine(scope, null, 0))(this) }
         launched.join()
         assertTrue(launched.isCancelled)
         assertEquals(0, owner.registry.observerCount)
     }
 
     @Test fun interruptibleBodyRunsTheBlock() = runBlocking {
-        assertEquals(42, withContext(Dispatchers.IO, body(q_2({ 42 }, null, 1))))
+        assertEquals(42, withContext(Dispatchers.IO, body(MergedCoroutine({ 42 }, null, 1))))
     }
 
     @Test fun cancellingInterruptsTheBlockAndEndsInCancellation() = runBlocking {
@@ -221,7 +221,7 @@ class InternalsTest {
         var thrown: Throwable? = null
         val task = launch(Dispatchers.IO) {
             try {
-                body(q_2({ started.countDown(); Thread.sleep(10_000) }, null, 1))(this)
+                body(MergedCoroutine({ started.countDown(); Thread.sleep(10_000) }, null, 1))(this)
             } catch (e: Throwable) {
                 thrown = e
                 throw e
@@ -234,9 +234,9 @@ class InternalsTest {
     }
 
     @Test fun uninterruptibleBodyReturnsTheBlocksValueOrRethrowsItsFailure() {
-        assertEquals("done", runBlocking(block = body(q_2(q_2({ "done" }, null, 1), null))))
+        assertEquals("done", runBlocking(block = body(MergedCoroutine(MergedCoroutine({ "done" }, null, 1), null))))
         val failure = assertThrows(IllegalStateException::class.java) {
-            runBlocking(block = body(q_2(q_2({ error("broken") }, null, 1), null)))
+            runBlocking(block = body(MergedCoroutine(MergedCoroutine({ error("broken") }, null, 1), null)))
         }
         assertEquals("broken", failure.message)
     }

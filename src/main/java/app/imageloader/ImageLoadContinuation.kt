@@ -113,7 +113,7 @@ class ImageLoadContinuation : CoroutineBody, Function2<Any?, Any?, Any?> {
           scope,
           Dispatchers.IO,
           null,
-          androidx.lifecycle.q_2(first as IconRecordDao?, second as MainActivity?, null),
+          androidx.lifecycle.MergedCoroutine(first as IconRecordDao?, second as MainActivity?, null),
           2,
         )
       }

@@ -43,50 +43,50 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.JobSupportKt;
 
-// One class holds several coroutine bodies; f selects the one that runs.
-public final class q_2 extends SuspendLambda implements Function2<Object, Object, Object> {
+// One class holds several coroutine bodies; kind selects the one that runs.
+public final class MergedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * Set once per instance: the block constructor fixes 2, the dao constructor fixes 3, and the
     * index constructor takes any value. The default branches serve 3.
     */
-   public final int f;
+   public final int kind;
    /**
-    * Its type depends on f: an r_2 for 0, a Function0 for 1, a Function2 block for 2, and the
-    * MainActivity for 3.
+    * Its type depends on kind: a LifecycleBoundScope for 0, a Function0 for 1, a Function2 block
+    * for 2, and the MainActivity for 3.
     */
-   public final Object h_2;
+   public final Object capturedValue;
    /**
-    * Holds the coroutine scope for bodies 0 to 2 but the IconRecordDao for body 3, and create relies on
-    * this split.
+    * Holds the coroutine scope for bodies 0 to 2 but the IconRecordDao for body 3, and create
+    * relies on this split.
     */
-   public Object g;
+   public Object receiver;
 
-   public q_2(Function2 block, Continuation completion) {
-      f = 2;
-      h_2 = (SuspendLambda) block;
+   public MergedCoroutine(Function2 block, Continuation completion) {
+      kind = 2;
+      capturedValue = (SuspendLambda) block;
       super(2, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      int index = this.f;
+      int index = this.kind;
       CoroutineScope coroutineScope = (CoroutineScope) scope;
       Continuation completion = (Continuation) continuation;
-      // Bodies 0 and 3 ignore what invokeSuspend returns and always yield unit, while 1 and 2 pass its value
-      // through.
+      // Bodies 0 and 3 ignore what invokeSuspend returns and always yield unit, while 1 and 2 pass
+      // its value through.
       switch (index) {
          case 0: {
-            q_2 coroutine = (q_2) this.create(coroutineScope, completion);
+            MergedCoroutine coroutine = (MergedCoroutine) this.create(coroutineScope, completion);
             Unit unit = Unit.INSTANCE;
             coroutine.invokeSuspend(unit);
             return unit;
          }
          case 1:
-            return ((q_2) this.create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
+            return ((MergedCoroutine) this.create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
          case 2:
-            return ((q_2) this.create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
+            return ((MergedCoroutine) this.create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
          default: {
-            q_2 coroutine = (q_2) this.create(coroutineScope, completion);
+            MergedCoroutine coroutine = (MergedCoroutine) this.create(coroutineScope, completion);
             Unit unit = Unit.INSTANCE;
             coroutine.invokeSuspend(unit);
             return unit;
@@ -96,25 +96,25 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
 
    @Override
    public final Continuation create(Object scope, Continuation completion) {
-      switch (this.f) {
+      switch (this.kind) {
          case 0: {
-            q_2 coroutine = new q_2((r_2) this.h_2, completion, 0);
-            coroutine.g = scope;
+            MergedCoroutine coroutine = new MergedCoroutine((LifecycleBoundScope) this.capturedValue, completion, 0);
+            coroutine.receiver = scope;
             return coroutine;
          }
          case 1: {
-            q_2 coroutine = new q_2((Function0) this.h_2, completion, 1);
-            coroutine.g = scope;
+            MergedCoroutine coroutine = new MergedCoroutine((Function0) this.capturedValue, completion, 1);
+            coroutine.receiver = scope;
             return coroutine;
          }
          case 2: {
-            q_2 coroutine = new q_2((Function2) this.h_2, completion);
-            coroutine.g = scope;
+            MergedCoroutine coroutine = new MergedCoroutine((Function2) this.capturedValue, completion);
+            coroutine.receiver = scope;
             return coroutine;
          }
          default:
-            // g already holds the dao here, so the scope argument is dropped for this body.
-            return new q_2((IconRecordDao) this.g, (MainActivity) this.h_2, completion);
+            // receiver already holds the dao here, so the scope argument is dropped for this body.
+            return new MergedCoroutine((IconRecordDao) this.receiver, (MainActivity) this.capturedValue, completion);
       }
    }
 
@@ -122,12 +122,12 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
    public final Object invokeSuspend(Object result) {
       // Anything a body throws, checked exceptions included, leaves through sneakyThrow unwrapped.
       try {
-         switch (this.f) {
+         switch (this.kind) {
             case 0: {
                Utils.throwOnFailure(result);
-               CoroutineScope scope = (CoroutineScope) this.g;
-               r_2 lifecycleScope = (r_2) this.h_2;
-               LifecycleRegistry lifecycle = lifecycleScope.b;
+               CoroutineScope scope = (CoroutineScope) this.receiver;
+               LifecycleBoundScope lifecycleScope = (LifecycleBoundScope) this.capturedValue;
+               LifecycleRegistry lifecycle = lifecycleScope.lifecycle;
                // At or past INITIALIZED the scope is added to the lifecycle. Below that it is not
                // added, and the scope's job, if present, gets cancel(null) instead.
                if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
@@ -143,8 +143,8 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
             case 1: {
                // Runs the block on this thread; an interrupt becomes a cancellation.
                Utils.throwOnFailure(result);
-               CoroutineContext context = ((CoroutineScope) this.g).getCoroutineContext();
-               Function0 block = (Function0) this.h_2;
+               CoroutineContext context = ((CoroutineScope) this.receiver).getCoroutineContext();
+               Function0 block = (Function0) this.capturedValue;
                try {
                   // Never taken. It only makes the InterruptedException catch legal Java, since
                   // nothing else in the try declares it.
@@ -160,8 +160,8 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
                      int state = stateUpdater.get(interruptible);
                      if (state != 0) {
                         if (state != 2 && state != 3) {
-                           // Any other state is handed to InterruptibleThreadState.invalidState, and if that returns, throw null
-                           // raises a NullPointerException.
+                           // Any other state is handed to InterruptibleThreadState.invalidState, and if
+                           // that returns, throw null raises a NullPointerException.
                            InterruptibleThreadState.invalidState(state);
                            throw null;
                         }
@@ -182,7 +182,7 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
             case 2: {
                // Starts the block undispatched and blocks this thread until the job has completed.
                Utils.throwOnFailure(result);
-               CoroutineContext context = ((CoroutineScope) this.g).getCoroutineContext();
+               CoroutineContext context = ((CoroutineScope) this.receiver).getCoroutineContext();
                CoroutineContext.Key interceptorKey = ContinuationInterceptor.Key;
                // The context must carry a ContinuationInterceptor under its Key, or the cast below fails.
                CoroutineContext.Element element = context.get(interceptorKey);
@@ -191,7 +191,7 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
                Object value = interceptor;
                CompletableDeferredJob job = new CompletableDeferredJob(true);
                job.initParent(null);
-               O0.t_2 block = new O0.t_2(job, (Function2) this.h_2, null);
+               O0.t_2 block = new O0.t_2(job, (Function2) this.capturedValue, null);
                CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(EmptyCoroutineContext.INSTANCE, interceptor);
                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                // The default dispatcher is added only when newContext is not it and holds no
@@ -202,8 +202,9 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
                coroutine.start(CoroutineStart.UNDISPATCHED, coroutine, block);
                while (true) {
                   AtomicReferenceFieldUpdater stateUpdater = JobWithState.STATE;
-                  // Any state other than an Incomplete means the job has finished: a CompletedExceptionally rethrows its
-                  // exception, and anything else is unwrapped into the result.
+                  // Any state other than an Incomplete means the job has finished: a
+                  // CompletedExceptionally rethrows its exception, and anything else is unwrapped
+                  // into the result.
                   if (!(stateUpdater.get(job) instanceof Incomplete)) {
                      Object state = stateUpdater.get(job);
                      if (state instanceof Incomplete) {
@@ -232,7 +233,7 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
             }
             default: {
                // Adds every demo record not stored yet, then marks the seeding as done.
-               MainActivity activity = (MainActivity) this.h_2;
+               MainActivity activity = (MainActivity) this.capturedValue;
                Utils.throwOnFailure(result);
                // Fixed seed, advanced 64 steps before use.
                XorWowRandom rng = new XorWowRandom();
@@ -247,7 +248,7 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
                }
                // Read once before both loops, and records inserted in this run are not added to
                // it, so the two lists must not repeat a fileName.
-               List existing = ((IconRecordDao) this.g).getAllIcons();
+               List existing = ((IconRecordDao) this.receiver).getAllIcons();
                IconFormat webp = IconFormat.WEBP;
                IconFormat gif = IconFormat.GIF;
                // 81 records here plus 38 below. An empty table gets 119 inserts, a table already
@@ -430,18 +431,18 @@ public final class q_2 extends SuspendLambda implements Function2<Object, Object
    }
 
    /**
-    * f picks the body, and for 0 and 1 h_2 must be the type that create casts it to.
+    * kind picks the body, and for 0 and 1 capturedValue must be the type that create casts it to.
     */
-   public q_2(Object captured, Continuation completion, int index) {
-      f = index;
-      h_2 = captured;
+   public MergedCoroutine(Object captured, Continuation completion, int index) {
+      kind = index;
+      capturedValue = captured;
       super(2, completion);
    }
 
-   public q_2(IconRecordDao dao, MainActivity activity, Continuation completion) {
-      f = 3;
-      g = dao;
-      h_2 = activity;
+   public MergedCoroutine(IconRecordDao dao, MainActivity activity, Continuation completion) {
+      kind = 3;
+      receiver = dao;
+      capturedValue = activity;
       super(2, completion);
    }
 

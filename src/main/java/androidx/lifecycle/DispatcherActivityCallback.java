@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class s_2 extends EmptyActivityLifecycleCallbacks {
+public final class DispatcherActivityCallback extends EmptyActivityLifecycleCallbacks {
    @Override
    public void onActivityCreated(Activity activity, Bundle bundle) {
       Intrinsics.checkNotNullParameter(activity, "activity");

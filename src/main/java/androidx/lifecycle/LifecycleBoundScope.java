@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-public final class r_2 implements LifecycleEventObserver, CoroutineScope {
-   public final LifecycleRegistry b;
-   public final CoroutineContext c;
+public final class LifecycleBoundScope implements LifecycleEventObserver, CoroutineScope {
+   public final LifecycleRegistry lifecycle;
+   public final CoroutineContext coroutineContext;
 
-   public r_2(LifecycleRegistry lifecycle, CoroutineContext coroutineContext) {
+   public LifecycleBoundScope(LifecycleRegistry lifecycle, CoroutineContext coroutineContext) {
       Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
-      this.b = lifecycle;
-      this.c = coroutineContext;
+      this.lifecycle = lifecycle;
+      this.coroutineContext = coroutineContext;
       // A lifecycle already DESTROYED here gives the context's job cancel(null) at once, without
       // waiting for an event.
       if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
@@ -27,12 +27,12 @@ public final class r_2 implements LifecycleEventObserver, CoroutineScope {
 
    @Override
    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-      LifecycleRegistry lifecycle = this.b;
+      LifecycleRegistry lifecycle = this.lifecycle;
       // Checked on every event, and acts at DESTROYED or below.
       if (lifecycle.getCurrentState().compareTo(Lifecycle.State.DESTROYED) <= 0) {
          lifecycle.removeObserver(this);
          Job.Key jobKey = Job.Key;
-         Job job = this.c.get(jobKey);
+         Job job = this.coroutineContext.get(jobKey);
          if (job != null) {
             job.cancel((CancellationException) null);
          }
@@ -41,6 +41,6 @@ public final class r_2 implements LifecycleEventObserver, CoroutineScope {
 
    @Override
    public final CoroutineContext getCoroutineContext() {
-      return this.c;
+      return this.coroutineContext;
    }
 }
