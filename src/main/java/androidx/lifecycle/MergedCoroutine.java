@@ -217,10 +217,6 @@ public final class MergedCoroutine extends SuspendLambda implements Function2<Ob
                      return value;
                   }
                   try {
-                     // As above, present only so the InterruptedException catch is legal.
-                     if (false) {
-                        throw (InterruptedException) null;
-                     }
                      value = BuildersKt.runBlocking(interceptor, new f3.j_2(job, null, 2));
                   } catch (InterruptedException e) {
                      // An interrupt does not end the wait; the loop checks the job state again.
