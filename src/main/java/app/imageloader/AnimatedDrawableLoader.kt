@@ -5,8 +5,6 @@ import android.graphics.drawable.Drawable
 import coil3.decode.DecodeResult
 import coil3.decode.Decoder
 import coil3.decode.ImageSource
-import c3.H_2
-import c3.x_2
 import coil3.Extras
 import coil3.asImage
 import coil3.gif.animationEndCallback
@@ -54,7 +52,6 @@ class AnimatedDrawableLoader(
     val onStart = options.getExtra(Extras.Key.animationStartCallback)
     val onEnd = options.getExtra(Extras.Key.animationEndCallback)
     if (onStart != null || onEnd != null) {
-      val defaultDispatcher = H_2.a
       // Register the animation callbacks on the main dispatcher.
       withContext(Dispatchers.Main.immediate, ImageLoadContinuation(drawable, onStart, onEnd, null, 0) as suspend CoroutineScope.() -> Any?)
     }

@@ -1,25 +1,26 @@
 package app.imageloader
 
-import H2.i_2
 import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
-import c3.H_2
-import c3.v_2
-import c3.x_2
+import jobs.Builders
 import com.belrorex.iconify2.FirstFragment
 import com.belrorex.iconify2.MainActivity
+import continuations.CoroutineBody
 import images.AnimationCallback
 import app.icons.IconRecordDao
 import java.io.BufferedInputStream
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Coroutine body shared by three tasks, chosen by [kind]: registering animation callbacks on a
  * drawable (0), checking that a link points to content of the expected type (1), and launching
  * background work for the main activity (2).
  */
-class ImageLoadContinuation : i_2, Function2<Any?, Any?, Any?> {
+class ImageLoadContinuation : CoroutineBody, Function2<Any?, Any?, Any?> {
   /**
    * 0 and 1 select their tasks; any other value runs the kind 2 branch.
    */
@@ -38,7 +39,7 @@ class ImageLoadContinuation : i_2, Function2<Any?, Any?, Any?> {
     receiver: Any?,
     first: Any?,
     second: Any?,
-    continuation: F2.d_2<*>?,
+    continuation: Continuation<*>?,
     kind: Int,
   ) : super(2, continuation) {
     this.kind = kind
@@ -48,12 +49,12 @@ class ImageLoadContinuation : i_2, Function2<Any?, Any?, Any?> {
   }
 
   /**
-   * receiver stays null here; l() sets it to the scope value.
+   * receiver stays null here; create() sets it to the scope value.
    */
   constructor(
     iconRecordDao: IconRecordDao?,
     activity: MainActivity?,
-    continuation: F2.d_2<*>?,
+    continuation: Continuation<*>?,
   ) : super(2, continuation) {
     this.kind = 2
     this.first = iconRecordDao
@@ -61,26 +62,26 @@ class ImageLoadContinuation : i_2, Function2<Any?, Any?, Any?> {
   }
 
   /**
-   * Every kind first builds a fresh copy through l() and runs o() on it; kind 0 always returns
+   * Every kind first builds a fresh copy through create() and runs invokeSuspend() on it; kind 0 always returns
    * Unit.
    */
-  override fun h(value: Any?, completion: Any?): Any? {
-    val scope = value as v_2?
-    val continuation = completion as F2.d_2<*>
+  override fun invoke(value: Any?, completion: Any?): Any? {
+    val scope = value as CoroutineScope?
+    val continuation = completion as Continuation<*>
     return when (kind) {
       0 -> {
-        (l(continuation, scope) as ImageLoadContinuation).o(Unit)
+        (create(continuation, scope) as ImageLoadContinuation).invokeSuspend(Unit)
         Unit
       }
-      1 -> (l(continuation, scope) as ImageLoadContinuation).o(Unit)
-      else -> (l(continuation, scope) as ImageLoadContinuation).o(Unit)
+      1 -> (create(continuation, scope) as ImageLoadContinuation).invokeSuspend(Unit)
+      else -> (create(continuation, scope) as ImageLoadContinuation).invokeSuspend(Unit)
     }
   }
 
   /**
    * Kinds 0 and 1 copy receiver and ignore value; kind 2 takes value as its receiver.
    */
-  override fun l(completion: F2.d_2<*>, value: Any?): F2.d_2<*> {
+  override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
     return when (kind) {
       0 -> ImageLoadContinuation(receiver as Drawable?, first as Function0<*>?, second as Function0<*>?, completion, 0)
       1 -> ImageLoadContinuation(receiver as FirstFragment?, first as String?, second as String?, completion, 1)
@@ -91,7 +92,7 @@ class ImageLoadContinuation : i_2, Function2<Any?, Any?, Any?> {
     }
   }
 
-  override fun o(result: Any?): Any? {
+  override fun invokeSuspend(result: Any?): Any? {
     return when (kind) {
       0 -> {
         util.Utils.throwOnFailure(result)
@@ -106,14 +107,13 @@ class ImageLoadContinuation : i_2, Function2<Any?, Any?, Any?> {
         checkUrl(first as String?, second as String?)
       }
       else -> {
-        val scope = receiver as v_2?
+        val scope = receiver as CoroutineScope?
         util.Utils.throwOnFailure(result)
-        val defaultDispatcher = H_2.a
-        x_2.q(
+        Builders.launch(
           scope,
-          j3.d_2.d,
+          Dispatchers.IO,
           null,
-          androidx.lifecycle.q_2(first as IconRecordDao?, second as MainActivity?, null),
+          androidx.lifecycle.MergedCoroutine(first as IconRecordDao?, second as MainActivity?, null),
           2,
         )
       }

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.WindowCompat;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
@@ -26,7 +26,7 @@ import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 import androidx.viewbinding.ViewBindings;
 
-import c3.x_2;
+import jobs.Builders;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -172,7 +172,7 @@ public final class MainActivity extends AppCompatActivity implements HomeWindowC
                 throw null;
             }
 
-            x_2.q(T_2.d(this), null, null, new ScreenSetupCoroutine(this, null, 2), 3);
+            Builders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ScreenSetupCoroutine(this, null, 2), 3);
 
             // The provider returns the same ViewModel instance across recreations.
             this.viewModel = new ViewModelProvider(this).get(IconRecordViewModel.class);
@@ -182,7 +182,7 @@ public final class MainActivity extends AppCompatActivity implements HomeWindowC
 
         FavoritesViewModel favoritesViewModel = new ViewModelProvider(this).get(FavoritesViewModel.class);
 
-        x_2.q(T_2.d(this), null, null, new DatabaseCoroutine(this, null, 4), 3);
+        Builders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new DatabaseCoroutine(this, null, 4), 3);
 
         // Both labels are set only when a support action bar exists.
         ActionBar supportActionBar = getSupportActionBar();

@@ -2,9 +2,10 @@ package androidx.lifecycle;
 
 import android.content.SharedPreferences;
 
-import c3.h0_2;
-import c3.o0_2;
-import c3.r0_2;
+import jobs.CompletableDeferredJob;
+import jobs.InterruptibleThreadState;
+import jobs.JobWithState;
+import jobs.StandaloneCoroutine;
 
 import com.belrorex.iconify2.MainActivity;
 
@@ -22,105 +23,119 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Incomplete;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.JobSupportKt;
 
-// One class holds several coroutine bodies; f selects the one that runs.
-public final class q_2 extends H2.i_2 implements Function2 {
+// One class holds several coroutine bodies; kind selects the one that runs.
+public final class MergedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * Set once per instance: the block constructor fixes 2, the dao constructor fixes 3, and the
     * index constructor takes any value. The default branches serve 3.
     */
-   public final int f;
+   public final int kind;
    /**
-    * Its type depends on f: an r_2 for 0, a Function0 for 1, a Function2 block for 2, and the
-    * MainActivity for 3.
+    * Its type depends on kind: a LifecycleBoundScope for 0, a Function0 for 1, a Function2 block
+    * for 2, and the MainActivity for 3.
     */
-   public final Object h_2;
+   public final Object capturedValue;
    /**
-    * Holds the coroutine scope for bodies 0 to 2 but the IconRecordDao for body 3, and l relies on
-    * this split.
+    * Holds the coroutine scope for bodies 0 to 2 but the IconRecordDao for body 3, and create
+    * relies on this split.
     */
-   public Object g;
+   public Object receiver;
 
-   public q_2(Function2 block, F2.d_2 completion) {
-      f = 2;
-      h_2 = (H2.i_2) block;
+   public MergedCoroutine(Function2 block, Continuation completion) {
+      kind = 2;
+      capturedValue = (SuspendLambda) block;
       super(2, completion);
    }
 
    @Override
-   public final Object h(Object scope, Object continuation) {
-      int index = this.f;
-      c3.v_2 coroutineScope = (c3.v_2) scope;
-      F2.d_2 completion = (F2.d_2) continuation;
-      // Bodies 0 and 3 ignore what o returns and always yield unit, while 1 and 2 pass o's value
-      // through.
+   public final Object invoke(Object scope, Object continuation) {
+      int index = this.kind;
+      CoroutineScope coroutineScope = (CoroutineScope) scope;
+      Continuation completion = (Continuation) continuation;
+      // Bodies 0 and 3 ignore what invokeSuspend returns and always yield unit, while 1 and 2 pass
+      // its value through.
       switch (index) {
          case 0: {
-            q_2 coroutine = (q_2) this.l(completion, coroutineScope);
+            MergedCoroutine coroutine = (MergedCoroutine) this.create(coroutineScope, completion);
             Unit unit = Unit.INSTANCE;
-            coroutine.o(unit);
+            coroutine.invokeSuspend(unit);
             return unit;
          }
          case 1:
-            return ((q_2) this.l(completion, coroutineScope)).o(Unit.INSTANCE);
+            return ((MergedCoroutine) this.create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
          case 2:
-            return ((q_2) this.l(completion, coroutineScope)).o(Unit.INSTANCE);
+            return ((MergedCoroutine) this.create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
          default: {
-            q_2 coroutine = (q_2) this.l(completion, coroutineScope);
+            MergedCoroutine coroutine = (MergedCoroutine) this.create(coroutineScope, completion);
             Unit unit = Unit.INSTANCE;
-            coroutine.o(unit);
+            coroutine.invokeSuspend(unit);
             return unit;
          }
       }
    }
 
    @Override
-   public final F2.d_2 l(F2.d_2 completion, Object scope) {
-      switch (this.f) {
+   public final Continuation create(Object scope, Continuation completion) {
+      switch (this.kind) {
          case 0: {
-            q_2 coroutine = new q_2((r_2) this.h_2, completion, 0);
-            coroutine.g = scope;
+            MergedCoroutine coroutine = new MergedCoroutine((LifecycleBoundScope) this.capturedValue, completion, 0);
+            coroutine.receiver = scope;
             return coroutine;
          }
          case 1: {
-            q_2 coroutine = new q_2((Function0) this.h_2, completion, 1);
-            coroutine.g = scope;
+            MergedCoroutine coroutine = new MergedCoroutine((Function0) this.capturedValue, completion, 1);
+            coroutine.receiver = scope;
             return coroutine;
          }
          case 2: {
-            q_2 coroutine = new q_2((Function2) (H2.i_2) this.h_2, completion);
-            coroutine.g = scope;
+            MergedCoroutine coroutine = new MergedCoroutine((Function2) this.capturedValue, completion);
+            coroutine.receiver = scope;
             return coroutine;
          }
          default:
-            // g already holds the dao here, so the scope argument is dropped for this body.
-            return new q_2((IconRecordDao) this.g, (MainActivity) this.h_2, completion);
+            // receiver already holds the dao here, so the scope argument is dropped for this body.
+            return new MergedCoroutine((IconRecordDao) this.receiver, (MainActivity) this.capturedValue, completion);
       }
    }
 
    @Override
-   public final Object o(Object result) {
+   public final Object invokeSuspend(Object result) {
       // Anything a body throws, checked exceptions included, leaves through sneakyThrow unwrapped.
       try {
-         switch (this.f) {
+         switch (this.kind) {
             case 0: {
                Utils.throwOnFailure(result);
-               c3.v_2 scope = (c3.v_2) this.g;
-               r_2 lifecycleScope = (r_2) this.h_2;
-               y_2 lifecycle = lifecycleScope.b;
+               CoroutineScope scope = (CoroutineScope) this.receiver;
+               LifecycleBoundScope lifecycleScope = (LifecycleBoundScope) this.capturedValue;
+               LifecycleRegistry lifecycle = lifecycleScope.lifecycle;
                // At or past INITIALIZED the scope is added to the lifecycle. Below that it is not
-               // added, and the scope's job, if present, gets g(null) instead.
-               if (lifecycle.d.compareTo(p_2.INITIALIZED) >= 0) {
-                  lifecycle.a(lifecycleScope);
+               // added, and the scope's job, if present, gets cancel(null) instead.
+               if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+                  lifecycle.addObserver(lifecycleScope);
                } else {
-                  Job job = (Job) scope.w().m(Job.Key);
+                  Job job = scope.getCoroutineContext().get(Job.Key);
                   if (job != null) {
                      job.cancel((CancellationException) null);
                   }
@@ -130,26 +145,26 @@ public final class q_2 extends H2.i_2 implements Function2 {
             case 1: {
                // Runs the block on this thread; an interrupt becomes a cancellation.
                Utils.throwOnFailure(result);
-               F2.i_2 context = ((c3.v_2) this.g).w();
-               Function0 block = (Function0) this.h_2;
+               CoroutineContext context = ((CoroutineScope) this.receiver).getCoroutineContext();
+               Function0 block = (Function0) this.capturedValue;
                try {
                   // Never taken. It only makes the InterruptedException catch legal Java, since
                   // nothing else in the try declares it.
                   if (false) {
                      throw (InterruptedException) null;
                   }
-                  r0_2 interruptible = new r0_2();
-                  interruptible.g = c3.x_2.p(c3.x_2.m(context), true, interruptible);
-                  AtomicIntegerFieldUpdater stateUpdater = r0_2.h;
+                  InterruptibleThreadState interruptible = new InterruptibleThreadState();
+                  interruptible.cancelHandle = JobKt.getJob(context).invokeOnCompletion(true, true, interruptible);
+                  AtomicIntegerFieldUpdater stateUpdater = InterruptibleThreadState.STATE;
                   // States 0, 2 and 3 go on to run the block. The compareAndSet from 0 to 0 only
                   // sends the loop round again if the value changed between the two reads.
                   while (true) {
                      int state = stateUpdater.get(interruptible);
                      if (state != 0) {
                         if (state != 2 && state != 3) {
-                           // Any other state is handed to r0_2.n, and if that returns, throw null
-                           // raises a NullPointerException.
-                           r0_2.n(state);
+                           // Any other state is handed to InterruptibleThreadState.invalidState, and if
+                           // that returns, throw null raises a NullPointerException.
+                           InterruptibleThreadState.invalidState(state);
                            throw null;
                         }
                      } else if (!stateUpdater.compareAndSet(interruptible, state, 0)) {
@@ -158,7 +173,7 @@ public final class q_2 extends H2.i_2 implements Function2 {
                      try {
                         return block.invoke();
                      } finally {
-                        interruptible.m();
+                        interruptible.clearInterrupt();
                      }
                   }
                } catch (InterruptedException e) {
@@ -169,57 +184,54 @@ public final class q_2 extends H2.i_2 implements Function2 {
             case 2: {
                // Starts the block undispatched and blocks this thread until the job has completed.
                Utils.throwOnFailure(result);
-               F2.i_2 context = ((c3.v_2) this.g).w();
+               CoroutineContext context = ((CoroutineScope) this.receiver).getCoroutineContext();
                CoroutineContext.Key interceptorKey = ContinuationInterceptor.Key;
-               // The context must carry an F2.f_2 under F2.e.b, or the cast below fails.
-               CoroutineContext.Element element = context.m(interceptorKey);
+               // The context must carry a ContinuationInterceptor under its Key, or the cast below fails.
+               CoroutineContext.Element element = context.get(interceptorKey);
                Intrinsics.checkNotNull(element);
                ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
                Object value = interceptor;
-               c3.n_2 job = new c3.n_2(true);
-               job.K(null);
-               UninterruptibleBlock block = new UninterruptibleBlock(job, (Function2) (H2.i_2) this.h_2, null);
-               F2.i_2 newContext = c3.x_2.i(F2.j_2.b, interceptor, true);
-               j3.e defaultDispatcher = c3.H_2.a;
+               CompletableDeferredJob job = new CompletableDeferredJob(true);
+               job.initParent(null);
+               UninterruptibleBlock block = new UninterruptibleBlock(job, (Function2) this.capturedValue, null);
+               CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(EmptyCoroutineContext.INSTANCE, interceptor);
+               CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                // The default dispatcher is added only when newContext is not it and holds no
-               // F2.e.b element, so an interceptor already present is kept.
-               F2.i_2 coroutineContext = newContext != defaultDispatcher && newContext.m(interceptorKey) == null
-                     ? newContext.l(defaultDispatcher) : newContext;
-               c3.a_2 coroutine = new o0_2(coroutineContext, true);
-               coroutine.f0(c3.w_2.UNDISPATCHED, coroutine, block);
+               // ContinuationInterceptor element, so an interceptor already present is kept.
+               CoroutineContext coroutineContext = newContext != defaultDispatcher && newContext.get(interceptorKey) == null
+                     ? newContext.plus(defaultDispatcher) : newContext;
+               AbstractCoroutine coroutine = new StandaloneCoroutine(coroutineContext, true);
+               coroutine.start(CoroutineStart.UNDISPATCHED, coroutine, block);
                while (true) {
-                  AtomicReferenceFieldUpdater stateUpdater = h0_2.b;
-                  // Any state other than c3.W_2 means the job has finished: a c3.p_2 rethrows its
-                  // exception, and anything else is unwrapped into the result.
-                  if (!(stateUpdater.get(job) instanceof c3.W_2)) {
+                  AtomicReferenceFieldUpdater stateUpdater = JobWithState.STATE;
+                  // Any state other than an Incomplete means the job has finished: a
+                  // CompletedExceptionally rethrows its exception, and anything else is unwrapped
+                  // into the result.
+                  if (!(stateUpdater.get(job) instanceof Incomplete)) {
                      Object state = stateUpdater.get(job);
-                     if (state instanceof c3.W_2) {
+                     if (state instanceof Incomplete) {
                         throw new IllegalStateException("This job has not completed yet");
                      }
-                     if (state instanceof c3.p_2) {
-                        throw ((c3.p_2) state).a;
+                     if (state instanceof CompletedExceptionally) {
+                        throw ((CompletedExceptionally) state).cause;
                      }
-                     value = c3.x_2.x(state);
+                     value = JobSupportKt.unboxState(state);
                      return value;
                   }
                   try {
-                     // As above, present only so the InterruptedException catch is legal.
-                     if (false) {
-                        throw (InterruptedException) null;
-                     }
-                     value = c3.x_2.u(interceptor, new com.belrorex.iconify2.DatabaseCoroutine(job, null, 2));
+                     value = BuildersKt.runBlocking(interceptor, new com.belrorex.iconify2.DatabaseCoroutine(job, null, 2));
                   } catch (InterruptedException e) {
                      // An interrupt does not end the wait; the loop checks the job state again.
                      continue;
                   }
-                  // The value from c3.x_2.u is returned as it is, without reading the job state
+                  // The value from runBlocking is returned as it is, without reading the job state
                   // again.
                   return value;
                }
             }
             default: {
                // Adds every demo record not stored yet, then marks the seeding as done.
-               MainActivity activity = (MainActivity) this.h_2;
+               MainActivity activity = (MainActivity) this.capturedValue;
                Utils.throwOnFailure(result);
                // Fixed seed, advanced 64 steps before use.
                XorWowRandom rng = new XorWowRandom();
@@ -234,7 +246,7 @@ public final class q_2 extends H2.i_2 implements Function2 {
                }
                // Read once before both loops, and records inserted in this run are not added to
                // it, so the two lists must not repeat a fileName.
-               List existing = ((IconRecordDao) this.g).getAllIcons();
+               List existing = ((IconRecordDao) this.receiver).getAllIcons();
                IconFormat webp = IconFormat.WEBP;
                IconFormat gif = IconFormat.GIF;
                // 81 records here plus 38 below. An empty table gets 119 inserts, a table already
@@ -417,18 +429,18 @@ public final class q_2 extends H2.i_2 implements Function2 {
    }
 
    /**
-    * f picks the body, and for 0 and 1 h_2 must be the type that l casts it to.
+    * kind picks the body, and for 0 and 1 capturedValue must be the type that create casts it to.
     */
-   public q_2(Object captured, F2.d_2 completion, int index) {
-      f = index;
-      h_2 = captured;
+   public MergedCoroutine(Object captured, Continuation completion, int index) {
+      kind = index;
+      capturedValue = captured;
       super(2, completion);
    }
 
-   public q_2(IconRecordDao dao, MainActivity activity, F2.d_2 completion) {
-      f = 3;
-      g = dao;
-      h_2 = activity;
+   public MergedCoroutine(IconRecordDao dao, MainActivity activity, Continuation completion) {
+      kind = 3;
+      receiver = dao;
+      capturedValue = activity;
       super(2, completion);
    }
 
