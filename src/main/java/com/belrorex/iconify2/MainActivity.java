@@ -39,7 +39,7 @@ import kotlin.collections.CollectionsKt;
 
 import settings.PreferencesService;
 
-import ui.RecordsEqualityCallback;
+import ui.ActivityMainBinding;
 
 import viewmodel.FavoritesViewModel;
 import viewmodel.IconRecordViewModel;
@@ -48,7 +48,7 @@ public final class MainActivity extends AppCompatActivity implements HomeWindowC
     public static final int DEFAULT_VALUE;
 
     public FrameLayout container;
-    public RecordsEqualityCallback binding;
+    public ActivityMainBinding binding;
     public AppBarConfiguration appBarConfiguration;
 
     public IconRecordViewModel viewModel;
@@ -141,7 +141,7 @@ public final class MainActivity extends AppCompatActivity implements HomeWindowC
         MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
         if (materialToolbar != null) {
             CoordinatorLayout root = (CoordinatorLayout) inflate;
-            this.binding = new RecordsEqualityCallback(2, materialToolbar, root);
+            this.binding = new ActivityMainBinding(2, materialToolbar, root);
             setContentView(root);
 
             SharedPreferences prefs = getSharedPreferences("Local", Context.MODE_PRIVATE);
@@ -153,10 +153,10 @@ public final class MainActivity extends AppCompatActivity implements HomeWindowC
                 prefs.edit().putBoolean("onboarding_shown", true).apply();
             }
 
-            RecordsEqualityCallback recordsEqualityCallback = this.binding;
-            if (recordsEqualityCallback != null) {
+            ActivityMainBinding binding = this.binding;
+            if (binding != null) {
                 // Install the toolbar as the support action bar.
-                Toolbar toolbar = (MaterialToolbar) recordsEqualityCallback.toolbar;
+                Toolbar toolbar = binding.toolbar;
                 setSupportActionBar(toolbar);
 
                 NavController navController = navController();
