@@ -31,8 +31,7 @@ public final class LifecycleBoundScope implements LifecycleEventObserver, Corout
       // Checked on every event, and acts at DESTROYED or below.
       if (lifecycle.getCurrentState().compareTo(Lifecycle.State.DESTROYED) <= 0) {
          lifecycle.removeObserver(this);
-         Job.Key jobKey = Job.Key;
-         Job job = this.coroutineContext.get(jobKey);
+         Job job = this.coroutineContext.get(Job.Key);
          if (job != null) {
             job.cancel((CancellationException) null);
          }

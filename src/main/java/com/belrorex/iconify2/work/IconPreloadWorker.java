@@ -29,8 +29,7 @@ public final class IconPreloadWorker extends CoroutineWorker {
     @Override
     public final Object doWork(kotlin.coroutines.Continuation continuation) {
         Context ctx = getApplicationContext();
-        String str = "getApplicationContext(...)";
-        Intrinsics.checkNotNullExpressionValue(ctx, str);
+        Intrinsics.checkNotNullExpressionValue(ctx, "getApplicationContext(...)");
 
         // All records are read before any request is made.
         Iterable icons = IconRecordDatabase.Companion.getInstance(ctx).iconRecordDao().getAllIcons();
@@ -41,8 +40,7 @@ public final class IconPreloadWorker extends CoroutineWorker {
             IconRecord icon = (IconRecord) element;
             try {
                 Context ctx2 = getApplicationContext();
-                String str2 = "getApplicationContext(...)";
-                Intrinsics.checkNotNullExpressionValue(ctx2, str2);
+                Intrinsics.checkNotNullExpressionValue(ctx2, "getApplicationContext(...)");
                 ImageRequestBuilder builder = new ImageRequestBuilder(ctx2);
                 builder.data = icon.remotePath;
                 // The key is derived from the record id, for example id 42 gives "iconify:42", so
